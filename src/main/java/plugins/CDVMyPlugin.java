@@ -18,7 +18,7 @@ import com.symevan.benefitcode.model.ExtrasInfo;
 import com.symevan.benefitcode.ui.dialog.HotlineDialog;
 import com.symevan.benefitcode.ui.usercenter.LoginPageActivity;
 import com.symevan.benefitcode.utils.AppInfoProvider;
-import com.symevan.benefitcode.utils.JsonUtils;
+import com.symevan.toolboxlibrary.JsonUtils;
 import com.symevan.benefitcode.utils.LogUtil;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.benefitcode.utils.StringUtils;
@@ -1443,7 +1443,7 @@ public class CDVMyPlugin extends CordovaPlugin{
 		}
 		else
 		{
-			new Intent(cordova.getActivity(), LoginPageActivity.class);
+			cordova.getActivity().startActivity(new Intent(cordova.getActivity(), LoginPageActivity.class));
 		}
 
 	}

@@ -280,7 +280,7 @@ public class Fragment_WebView_Account extends BaseFragment {
         loadWebUrl();
     }
 
-    public void changeTitleName(String titleName){
+    public void changeTitle(String titleName){
         if (title_text!=null) {
             title_text.setText(titleName);
         }

@@ -240,7 +240,7 @@ public class Fragment_WebView_Other extends BaseFragment {
 	}
 
 	/* 改变标题栏标题文字 */
-	public void changeTitleName(String titleName) {
+	public void changeTitle(String titleName) {
 		// title_text is assigned only in setView, so a call made before the view exists is
 		// ignored.
 		if (title_text != null) {

@@ -19,7 +19,7 @@ import com.symevan.benefitcode.base.QtpayAppData;
 import com.symevan.benefitcode.model.Param;
 import com.symevan.benefitcode.ui.usercenter.LoginPageActivity;
 import com.symevan.benefitcode.utils.HttpsUtils;
-import com.symevan.benefitcode.utils.JsonUtils;
+import com.symevan.toolboxlibrary.JsonUtils;
 import com.symevan.benefitcode.utils.LogUtil;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.umeng.analytics.MobclickAgent;

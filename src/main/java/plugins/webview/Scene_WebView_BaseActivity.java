@@ -2,12 +2,15 @@ package plugins.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 
 import com.symevan.benefit.R;
 import com.symevan.benefitcode.base.BaseWebActivity;
 import com.symevan.benefitcode.base.QtpayAppData;
+import com.symevan.benefitcode.bean.PhoneaddressInfo;
 import com.symevan.benefitcode.model.MessageInfo;
 import com.symevan.benefitcode.net.RequestJsonUtils;
 import com.symevan.benefitcode.net.RequestXmlUtils;
@@ -17,6 +20,8 @@ import com.symevan.benefitcode.utils.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -177,6 +182,59 @@ public class Scene_WebView_BaseActivity extends BaseWebActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 读取手机通讯录（姓名、电话、邮箱、家庭住址、工作单位），以 PhoneaddressInfo 的表格文本
+     * （表头 + 每人一行）回传给H5
+     *
+     * @param sendFlag the page's running count of these requests
+     */
+    public void getPhoneMessageData(final int sendFlag) {
+        mThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, PhoneaddressInfo> contacts = new LinkedHashMap<String, PhoneaddressInfo>();
+                Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                        new String[]{ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME,
+                                ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1},
+                        null, null, ContactsContract.Data.CONTACT_ID);
+                if (cursor != null) {
+                    while (cursor.moveToNext()) {
+                        String id = cursor.getString(0);
+                        PhoneaddressInfo info = contacts.get(id);
+                        if (info == null) {
+                            info = new PhoneaddressInfo();
+                            info.setDesplayName(cursor.getString(1));
+                            contacts.put(id, info);
+                        }
+                        String type = cursor.getString(2);
+                        String value = cursor.getString(3);
+                        if (ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(type) && info.getPhoneNum() == null) {
+                            info.setPhoneNum(value);
+                        } else if (ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE.equals(type) && info.getMailaddress() == null) {
+                            info.setMailaddress(value);
+                        } else if (ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE.equals(type) && info.getHomeaddress() == null) {
+                            info.setHomeaddress(value);
+                        } else if (ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE.equals(type) && info.getWorkunit() == null) {
+                            info.setWorkunit(value);
+                        }
+                    }
+                    cursor.close();
+                }
+                final StringBuilder sb = new StringBuilder(new PhoneaddressInfo().toStrings());
+                for (PhoneaddressInfo info : contacts.values()) {
+                    sb.append(info.toString());
+                }
+                LogUtil.showLog("TAG", "通讯录第" + sendFlag + "次读取，共" + contacts.size() + "人");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendCallBackToH5(sb.toString(), true);
+                    }
+                });
+            }
+        });
     }
 
     public void doNetworkActionBlocked(String params, boolean showProcessDialog) {

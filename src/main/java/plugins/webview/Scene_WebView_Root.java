@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.symevan.benefit.R;
 import com.symevan.benefitcode.base.QtpayAppData;
 import com.symevan.benefitcode.utils.HttpsUtils;
-import com.symevan.benefitcode.utils.JsonUtils;
+import com.symevan.toolboxlibrary.JsonUtils;
 import com.symevan.benefitcode.utils.LogUtil;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.umeng.analytics.MobclickAgent;

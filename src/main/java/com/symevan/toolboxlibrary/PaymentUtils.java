@@ -84,7 +84,7 @@ public class PaymentUtils
 		// For length 2, the pattern is "0.001" floored to three decimals, and the last digit is
 		// then cut. 12.3456 becomes "12.345", then "12.34".
 		Double divider = 1 / Math.pow (10, length + 1);
-		DecimalFormat df = new DecimalFormat (Double.toString (divider));
+		DecimalFormat df = new DecimalFormat (java.math.BigDecimal.valueOf (divider).stripTrailingZeros ().toPlainString ());
 		df.setRoundingMode (RoundingMode.FLOOR);
 		String s = "";
 		// Zero gives "0.00" whatever the length.

@@ -116,7 +116,9 @@ public class QtpayAppConfig {
     public static final String BASE_DEBUG_URL = "https://debug.api.example:17023/";
 
     public static String gethost() {
-        if (DEBUG) {
+        if (System.getProperty("benefit.host") != null) {
+            return System.getProperty("benefit.host");
+        } else if (DEBUG) {
             return BASE_DEBUG_URL;
         } else {
             return BASE_RELEASE_URL;

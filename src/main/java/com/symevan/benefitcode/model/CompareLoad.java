@@ -396,6 +396,7 @@ public class CompareLoad extends NetData {
 		 */
 		public static class BottomModulesBean {
 
+			private String name;
 			private String updateflag;
 			private String iconon;
 			private String androidUrl;

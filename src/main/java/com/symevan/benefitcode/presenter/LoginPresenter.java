@@ -18,7 +18,7 @@ import com.symevan.benefitcode.ui.usercenter.BindAccount;
 import com.symevan.benefitcode.ui.usercenter.CompleteUserInfo;
 import com.symevan.benefitcode.ui.usercenter.LoginPageActivity;
 import com.symevan.benefitcode.ui.usercenter.SecurityCodeActivity;
-import com.symevan.benefitcode.utils.JsonUtils;
+import com.symevan.toolboxlibrary.JsonUtils;
 import com.symevan.benefitcode.utils.LogUtil;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.benefitcode.utils.StringUnit;
@@ -106,13 +106,13 @@ public abstract class LoginPresenter extends BaseUIActivity {
         String targetPath_bottom = getFilesDir().getAbsolutePath() + "/WebPlugin/bottom_version.txt";
         String bottomModules = doCompareWithLocalFile(targetPath_bottom,"modules——bottom","bottomModules");
 
-        Map<String, Object> params = RequestJsonUtils.getInstance(LoginPresenter.this).compareLoad(modules,bottomModules);
+        String params = RequestJsonUtils.getInstance(LoginPresenter.this).compareLoad(modules,bottomModules);
         promptJson(params,CompareLoad.class);
     }
 
     //获取首页图标数据
     private void doSelectPublicPic() {
-        Map<String,Object> params = RequestJsonUtils.getInstance(CTX).publicPic();
+        String params = RequestJsonUtils.getInstance(CTX).publicPic();
         promptJson(params,SelPublicPic.class);
     }
 
@@ -120,7 +120,7 @@ public abstract class LoginPresenter extends BaseUIActivity {
     private void doGetPublicNotice() {
         String noticeCode = PreferenceUtil.getInstance(LoginPresenter.this).
                 getString(this.getAppUserType()+"noticeCode","0");//推送消息从未请求过则为0
-        Map<String, Object> params = RequestJsonUtils.getInstance(CTX).doSelPublicNotice(noticeCode);
+        String params = RequestJsonUtils.getInstance(CTX).doSelPublicNotice(noticeCode);
         promptJson(params,SelPublicNotice.class);
     }
 

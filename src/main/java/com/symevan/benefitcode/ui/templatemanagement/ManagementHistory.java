@@ -104,7 +104,7 @@ public class ManagementHistory extends TemplateManagementPresenter {
                     @Override
                     public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
-                        if (!"1".equals("1")) {
+                        if (!"1".equals(islastOld)) {
                             currentpage++;
                             getTemplateList(agentbranchid, currentpage + "");
                         } else {

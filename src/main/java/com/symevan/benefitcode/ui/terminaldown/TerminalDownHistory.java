@@ -162,6 +162,7 @@ public class TerminalDownHistory extends TerminalPresenter {
                 // resets the mode.
                 if (!"1".equals(islast)) {
                     currentpage++;
+                    sendGetTermDownRecord(reqType, currentpage + "");
                 } else {
                     LogUtil.showToast(TerminalDownHistory.this, "没有更多数据了");
                     pull_refresh_list.setMode(PullToRefreshBase.Mode.DISABLED);

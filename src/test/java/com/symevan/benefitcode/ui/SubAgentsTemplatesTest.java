@@ -1,0 +1,153 @@
+package com.symevan.benefitcode.ui;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.symevan.benefitcode.bean.AgentBean;
+import com.symevan.benefitcode.bean.TemplateBean;
+import com.symevan.benefitcode.ui.search.AgentList;
+import com.symevan.benefitcode.ui.template.Template;
+import com.symevan.benefitcode.ui.templatemanagement.TemplateManagement;
+import com.symevan.stubserver.AppStart;
+import com.symevan.stubserver.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static com.symevan.benefitcode.ui.H5Screens.list;
+import static com.symevan.benefitcode.ui.H5Screens.loggedIn;
+import static com.symevan.benefitcode.ui.H5Screens.open;
+import static com.symevan.benefitcode.ui.H5Screens.pullUp;
+import static com.symevan.benefitcode.ui.H5Screens.tapInFirstRow;
+import static com.symevan.benefitcode.ui.H5Screens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Sub-agents and templates (issue 11): search, templates, cost setting, as agency A0001 华东服务中心. */
+@RunWith(RobolectricTestRunner.class)
+public class SubAgentsTemplatesTest {
+
+    private BackendServer server;
+    private AppStart.Flow flow;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        flow = loggedIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void searchFromAgentList(String keyword) throws Exception {
+        open(flow, AgentList.class, "searchType", "2", "time", new SimpleDateFormat("yyyyMM").format(new Date()),
+                "sumvalue", "0", "terminalType", "");
+        flow.click("lin_title_right");
+        assertTrue(flow.await("Search"));
+        flow.type("et_title", keyword);
+        flow.click("lin_title_right");
+    }
+
+    private static List<String> agentNames(ListView list) {
+        List<String> names = new ArrayList<>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof AgentBean) {
+                names.add(((AgentBean) adapter.getItem(i)).getBranchName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void keywordSearchListsMatchingSubAgentsPagesAndIsRemembered() throws Exception {
+        searchFromAgentList("分公司");
+        assertEquals(View.VISIBLE, flow.view("lin_result").getVisibility());
+        List<String> names = agentNames(list(flow, "pull_refresh_list"));
+        assertEquals(3, names.size());
+        assertTrue(names.contains("杭州分公司") && names.contains("苏州分公司") && names.contains("南京分公司"));
+
+        // All fit on the first page: a pull up finds no more and keeps the rows.
+        pullUp(flow, "pull_refresh_list");
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, agentNames(list(flow, "pull_refresh_list")).size());
+
+        flow.click("backbutton_layout");
+        assertTrue(flow.await("AgentList"));
+        flow.click("lin_title_right");
+        assertTrue(flow.await("Search"));
+        assertEquals(View.VISIBLE, flow.view("lin_history").getVisibility());
+        assertEquals("分公司", list(flow, "details_listview").getAdapter().getItem(0));
+    }
+
+    @Test
+    public void searchWithoutMatchShowsNoData() throws Exception {
+        searchFromAgentList("上海");
+        assertEquals(View.VISIBLE, flow.view("lin_noresult").getVisibility());
+        assertEquals(View.GONE, flow.view("lin_result").getVisibility());
+        assertTrue(((TextView) flow.view("tv_result")).getText().toString().contains("上海"));
+    }
+
+    @Test
+    public void templateShowsOwnRowsAndSubAgentRows() throws Exception {
+        open(flow, Template.class);
+        Adapter mine = list(flow, "details_listview").getAdapter();
+        assertEquals(4, mine.getCount());
+        assertEquals("刷卡", ((TemplateBean) mine.getItem(0)).getBusinessType());
+        assertEquals("0.12%", ((TemplateBean) mine.getItem(0)).getFrValue());
+
+        flow.click("tv_agent_template");
+        ListView agents = list(flow, "pull_refresh_list");
+        assertEquals("杭州分公司", agentNames(agents).get(0));
+        tapRow(flow, agents, 1);
+        assertTrue(flow.await("AgentTemplate"));
+        assertEquals("0.08%", ((TemplateBean) list(flow, "details_listview").getAdapter().getItem(0)).getFrValue());
+    }
+
+    private void pressAddOnFirstRow() {
+        tapInFirstRow(flow, list(flow, "details_listview"), "percent_add_tv");
+    }
+
+    @Test
+    public void costWithinBoundsIsSavedAndPastTheBoundIsRefused() throws Exception {
+        open(flow, TemplateManagement.class);
+        flow.click("tv_agent_template");
+        tapRow(flow, list(flow, "pull_refresh_list"), 1);
+        assertTrue(flow.await("TerminalSetRateStep2"));
+        // 杭州分公司's 刷卡 cost is 0.52; the bounds are our own 0.48 and the cap 0.60, step 0.01.
+        pressAddOnFirstRow();
+        flow.click("activity_next_bt");
+        assertTrue(flow.await("SetTemplateSuccess"));
+
+        open(flow, Template.class);
+        flow.click("tv_agent_template");
+        tapRow(flow, list(flow, "pull_refresh_list"), 1);
+        assertTrue(flow.await("AgentTemplate"));
+        assertEquals("0.07%", ((TemplateBean) list(flow, "details_listview").getAdapter().getItem(0)).getFrValue());
+
+        open(flow, TemplateManagement.class);
+        flow.click("tv_agent_template");
+        tapRow(flow, list(flow, "pull_refresh_list"), 1);
+        assertTrue(flow.await("TerminalSetRateStep2"));
+        for (int i = 0; i < 7; i++) {
+            pressAddOnFirstRow();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast() == null
+                || !ShadowToast.getTextOfLatestToast().contains("请输入小于或等于"));
+        pressAddOnFirstRow();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("刷卡请输入小于或等于"));
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for MPAndroidChart's com.github.mikephil.charting.components.ComponentBase (the chart
+ * library is not served by any registry): a part of a chart (axis, legend, description) that can
+ * be switched off and has a text colour and size. Settings are kept and can be read back.
+ */
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+
+    private boolean enabled = true;
+    private int textColor = 0xFF000000;
+    private float textSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    /** Text size in dp. */
+    public void setTextSize(float size) {
+        textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for MPAndroidChart's com.github.mikephil.charting.highlight.Highlight (the chart library
+ * is not served by any registry): a selected value, by x (for a pie: the slice index), y (NaN: any)
+ * and data set index, with the pixel position where the chart draws it (0 until the chart has
+ * placed it).
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+    private float drawX;
+    private float drawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+
+    public void setDraw(float x, float y) {
+        drawX = x;
+        drawY = y;
+    }
+
+    public float getDrawX() {
+        return drawX;
+    }
+
+    public float getDrawY() {
+        return drawY;
+    }
+}

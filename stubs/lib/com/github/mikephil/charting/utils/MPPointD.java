@@ -1,0 +1,20 @@
+/*
+ * Stand-in for MPAndroidChart's com.github.mikephil.charting.utils.MPPointD (the chart library is
+ * not served by any registry): a point of two doubles.
+ */
+package com.github.mikephil.charting.utils;
+
+public class MPPointD {
+
+    public double x;
+    public double y;
+
+    private MPPointD(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointD getInstance(double x, double y) {
+        return new MPPointD(x, y);
+    }
+}

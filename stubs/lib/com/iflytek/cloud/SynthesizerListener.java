@@ -1,0 +1,25 @@
+/*
+ * Stand-in for iFlytek's speech SDK com.iflytek.cloud.SynthesizerListener (not served by any
+ * registry): what a speaking session reports.
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SynthesizerListener {
+
+    void onSpeakBegin();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
+
+    /** The session ended; error is null when it ended without one. */
+    void onCompleted(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
