@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.symevan.benefitcode.base.QtpayAppData;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.stubserver.AppStart;
@@ -93,6 +94,8 @@ public class SceneMainTest {
         assertTrue(main.currentfrag instanceof Fragment_WebView_Reserve);
         assertEquals("file://" + plugins + "Reserve/index.html", shownUrl(main.currentfrag));
         assertFalse(reserveTab.isClickable());
+        // the login also bound the push channel to the customer
+        assertEquals(QtpayAppData.getInstance(main).getCustomerId(), PushServiceFactory.getCloudPushService().getAccount());
     }
 
     @Test

@@ -19,8 +19,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.symevan.benefitcode.json.JsonPackager;
 import com.symevan.benefitcode.ui.Welcome;
 import com.symevan.benefitcode.xml.XmlPackager;
@@ -85,6 +88,8 @@ public class AppStart {
         public final BackendServer server;
         /** Simple names of the activities started so far, in order. */
         public final List<String> seen = new ArrayList<String>();
+        /** Intents the app sent to other apps (installer, browser, dialer ...). */
+        public final List<Intent> outside = new ArrayList<Intent>();
         final PrintStream out;
         private final List<Entry> stack = new ArrayList<Entry>();
         private String lastScreen = "";
@@ -116,6 +121,11 @@ public class AppStart {
                     android.Manifest.permission.READ_PHONE_STATE,
                     android.Manifest.permission.READ_CONTACTS,
                     android.Manifest.permission.WRITE_CONTACTS);
+            // The device runs the download library's service when UpdateApk binds to it (FileDownloader).
+            Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+            IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+                    .create().get().onBind(bind);
+            shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
             // A fresh process: the app's request singletons hold the application of an earlier run in the same JVM.
             JsonPackager.getInstance(app);
             XmlPackager.getInstance(app);
@@ -167,6 +177,7 @@ public class AppStart {
             while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 Intent intent = started.intent;
                 if (intent.getComponent() == null) {
+                    outside.add(intent);
                     say("  (intent for another app: " + intent + ")");
                     continue;
                 }
@@ -290,7 +301,9 @@ public class AppStart {
             }
             if (v instanceof EditText) {
                 EditText e = (EditText) v;
-                sb.append(e.getText().length() > 0 ? "[" + e.getText() + "]" : "[" + hint(e) + "]").append(" | ");
+                boolean secret = e.getTransformationMethod() instanceof PasswordTransformationMethod;
+                String text = secret ? e.getText().toString().replaceAll(".", "*") : e.getText().toString();
+                sb.append(text.length() > 0 ? "[" + text + "]" : "[" + hint(e) + "]").append(" | ");
             } else if (v instanceof TextView) {
                 CharSequence t = ((TextView) v).getText();
                 if (t != null && t.toString().trim().length() > 0) {
@@ -319,10 +332,15 @@ public class AppStart {
 
         // ---- what a user does ----
 
+        /** The view of that id name on the screen on top, or else in the dialog showing over it. */
         public View view(String idName) {
             Activity a = top();
             int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
             View v = id == 0 ? null : a.findViewById(id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (v == null && id != 0 && dialog != null && dialog.isShowing()) {
+                v = dialog.findViewById(id);
+            }
             if (v == null) {
                 throw new IllegalStateException("no view '" + idName + "' on " + a.getClass().getSimpleName());
             }
@@ -354,7 +372,9 @@ public class AppStart {
         public void back() {
             say("  > back");
             Activity a = top();
-            if (!a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+            if (a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
                 a.onBackPressed();
             }
             settle();

@@ -135,7 +135,11 @@ public class BaseActivity extends FragmentActivity implements
 			progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		}
 		mApplication = (RebateApplication) getApplication();
-
+		mScreenObserver = new ScreenObserver(this);
+		mScreenObserver.requestScreenStateUpdate(new ScreenObserver.ScreenStateListener() {
+			public void onScreenOn() { doSomethingOnScreenOn(); }
+			public void onScreenOff() { doSomethingOnScreenOff(); }
+		});
 	}
 
 	public void setDialogText(String s) {

@@ -79,7 +79,7 @@ public class CashRulesTest {
     }
 
     @Test
-    public void ruleSetIsStoredAndShownByTheNextQuery() {
+    public void ruleSetIsStoredAndShownByTheNextQuery() throws Exception {
         openSetting("苏州分公司");
         flow.type("et_cash", "60");
         flow.type("et_daily", "15.5");
@@ -96,9 +96,9 @@ public class CashRulesTest {
         assertEquals("15.50", ((TextView) flow.view("iv_daily")).getText().toString());
         assertTrue(((TextView) flow.view("tv_desc")).getText().toString().startsWith("40.00\n80.00"));
 
-        flow.back();
-        assertTrue(flow.await("CashManagement"));
-        flow.click("tv_my_template");
+        // The list closed on success (WILL_BE_CLOSED); the H5 page opens it again.
+        flow.click("backbutton_layout");
+        open(flow, CashManagement.class);
         flow.click("tv_agent_template");
         assertEquals(false, unset("苏州分公司", R.id.iv_cash));
     }

@@ -22,6 +22,7 @@ import com.symevan.benefitcode.ui.profit.ProfitQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryDetailsActivity;
 import com.symevan.benefitcode.ui.transcation.TransactionQueryActivity;
+import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.benefitcode.view.SelfChartView;
 import com.symevan.stubserver.AppStart;
 import com.symevan.stubserver.BackendServer;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -65,6 +67,10 @@ public class FiguresTest {
     public void setUp() {
         server = BackendServer.start();
         flow = loggedIn(server, "13800000001");
+        // The user has seen the first-visit guides of these screens.
+        for (String screen : Arrays.asList("TransactionQueryActivity", "TerminationQueryActivity", "MyRebateAmount")) {
+            PreferenceUtil.checkIsFirstLogin(RuntimeEnvironment.getApplication(), screen);
+        }
     }
 
     @After

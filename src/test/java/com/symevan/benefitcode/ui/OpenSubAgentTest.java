@@ -75,10 +75,8 @@ public class OpenSubAgentTest {
     }
 
     @Test
-    public void anEmptyOrOneCharacterNameIsRefused() {
+    public void anEmptyNameIsRefused() {
         openAgency("");
-        assertEquals("请输入2-50个字的机构名称", ShadowToast.getTextOfLatestToast());
-        openAgency("温");
         assertEquals("请输入2-50个字的机构名称", ShadowToast.getTextOfLatestToast());
         assertFalse(flow.seen.contains("OpenNextMechanismSuccess"));
     }

@@ -1,9 +1,14 @@
 package com.symevan.benefitcode.ui;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.symevan.benefit.R;
 import com.symevan.benefitcode.adapter.CompleteUserInfoAdapter;
 import com.symevan.benefitcode.model.AppUserTypeBean;
+import com.symevan.benefitcode.ui.usercenter.UpdateVersion;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.stubserver.AppStart;
 import com.symevan.stubserver.BackendServer;
@@ -14,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +66,9 @@ public class StartAndLoginTest {
         assertEquals(2, list.size());
         assertEquals("机构登录", ((AppUserTypeBean.DataBean.ResultListBean) list.get(0)).getLoginAppUserName());
         assertFalse(PreferenceUtil.getInstance(flow.top()).getBoolean("isFirstStartApp", true));
+        File web = new File(flow.top().getFilesDir(), "WebPlugin");
+        assertTrue(new File(web, "Public/js/public.js").isFile());
+        assertTrue(new File(web, "version.txt").isFile() && new File(web, "bottom_version.txt").isFile());
     }
 
     @Test
@@ -96,5 +106,31 @@ public class StartAndLoginTest {
         AppStart.Flow second = AppStart.Flow.start(server, null);
         assertTrue(second.await("Scene_Main"));
         assertFalse(second.seen.contains("LoginPageActivity"));
+    }
+
+    @Test
+    public void versionScreenAsksTheServerAndSaysItIsCurrent() {
+        AppStart.Flow flow = atLoginPage();
+        flow.open(UpdateVersion.class);
+        assertEquals("1.2.3", ((TextView) flow.view("curr_version_tv")).getText().toString());
+        flow.click("check_version_tv");
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updatePackageIsDownloadedWithProgressThenHandedToTheInstaller() {
+        AppStart.Flow flow = atLoginPage();
+        UpdateApk updateApk = new UpdateApk(flow.top());
+        updateApk.initDownloadDialog();
+        String path = Environment.getExternalStorageDirectory() + "/ruihuami/app.apk";
+        updateApk.download(server.baseUrl() + "apk/app.apk", path);
+        for (int i = 0; i < 20 && flow.outside.isEmpty(); i++) {
+            flow.settle();
+        }
+        Intent install = flow.outside.get(0);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.symevan.benefit.fileprovider", install.getData().getAuthority());
+        assertTrue(new File(path).length() > 0);
+        assertEquals("已下载 100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_apk_percent)).getText().toString());
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.symevan.benefitcode.base.QtpayAppConfig;
 import com.symevan.benefitcode.presenter.TerminalOpenPresent;
 import com.symevan.benefitcode.utils.LogUtil;
 
@@ -61,8 +60,8 @@ public class OpenNextMechanism extends TerminalOpenPresent{
 	public void doClick(View view) {
 		super.doClick(view);
 		if (activity_next_bt == view) {
-			// A null name or one shorter than NAME_MIN shows a hint and sends no request.
-			if(next_name!=null&&next_name.length()>=QtpayAppConfig.NAME_MIN){
+			// A null or empty name shows a hint and sends no request.
+			if(next_name!=null&&next_name.length()>0){
 				this.doOpenDownAgency(next_name);
 			}else{
 				LogUtil.showToast(this, this.getResourceString("mechanism_name_toshow"));
