@@ -21,6 +21,8 @@ import static com.symevan.stubserver.Json.data;
 import static com.symevan.stubserver.Json.o;
 import static com.symevan.stubserver.Store.pct;
 import static com.symevan.stubserver.Store.str;
+import static com.symevan.stubserver.Store.wireFix;
+import static com.symevan.stubserver.Store.wireRate;
 
 /** Sub-agents: lists with figures, cost templates and their history, cash-back rules, opening new sub-agents. */
 final class AgentApi {
@@ -53,9 +55,9 @@ final class AgentApi {
                 JsonObject biz = r.st.bizTypes.get(e.getKey());
                 BigDecimal[] cur = theirs.getOrDefault(e.getKey(), e.getValue());
                 list.add(o("businessType", e.getKey(), "businessName", str(biz, "name"),
-                        "costRate", pct(e.getValue()[0]), "costFix", pct(e.getValue()[1]),
+                        "costRate", wireRate(e.getValue()[0]), "costFix", wireFix(e.getValue()[1]),
                         "costMaxRate", str(biz, "maxRate"), "costMaxFix", str(biz, "maxFix"),
-                        "defaultCostRate", pct(cur[0]), "defaultCostFix", pct(cur[1]),
+                        "defaultCostRate", wireRate(cur[0]), "defaultCostFix", wireFix(cur[1]),
                         "rateMinScale", str(r.st.seed, "rateStep"), "fixMinScala", str(r.st.seed, "fixStep"),
                         "status", "1", "watchStatus", "0", "buttonContorl", "0", "wordDesc", ""));
             }
@@ -155,9 +157,9 @@ final class AgentApi {
             String biz = str(e, "businessType");
             JsonObject type = r.st.bizTypes.get(biz);
             if (type == null || !mine.containsKey(biz)) throw new Fail("1007", "未知业务类型：" + biz);
-            BigDecimal[] v = {number(str(e, "costRate")), number(str(e, "costFix"))};
-            within(str(type, "name") + "成本", v[0], mine.get(biz)[0], Store.dec(type, "maxRate"));
-            within(str(type, "name") + "单笔", v[1], mine.get(biz)[1], Store.dec(type, "maxFix"));
+            BigDecimal[] v = {number(str(e, "costRate")), fenNumber(str(e, "costFix"))};
+            within(str(type, "name") + "成本", v[0], mine.get(biz)[0], Store.dec(type, "maxRate"), true);
+            within(str(type, "name") + "单笔", v[1], mine.get(biz)[1], Store.dec(type, "maxFix"), false);
             for (Store.Agency g : r.st.children(c.id, true)) {
                 BigDecimal[] gc = g.costsSet ? g.costs.get(biz) : null;
                 if (gc != null && (v[0].compareTo(gc[0]) > 0 || v[1].compareTo(gc[1]) > 0)) {
@@ -251,9 +253,17 @@ final class AgentApi {
         }
     }
 
-    static void within(String what, BigDecimal v, BigDecimal min, BigDecimal max) {
+    /** A fixed fee as sent: whole fen. */
+    static BigDecimal fenNumber(String s) {
+        BigDecimal v = number(s);
+        if (v.stripTrailingZeros().scale() > 0) throw new Fail("1007", "单笔值应为以分为单位的整数：" + s);
+        return v;
+    }
+
+    /** v between min and max; rate: a fraction, else a fixed fee in fen (the message shows them in % and 元). */
+    static void within(String what, BigDecimal v, BigDecimal min, BigDecimal max, boolean rate) {
         if (v.compareTo(min) < 0 || v.compareTo(max) > 0) {
-            throw new Fail("1006", what + "超出可设置范围（" + min.toPlainString() + "～" + max.toPlainString() + "）");
+            throw new Fail("1006", what + "超出可设置范围（" + Store.shown(min, rate) + "～" + Store.shown(max, rate) + "）");
         }
     }
 

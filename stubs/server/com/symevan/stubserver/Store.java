@@ -31,7 +31,7 @@ final class Store {
     static final class Agency {
         String id, name, parent = "", created = "", since = "", daily = "0";
         boolean registered = true, costsSet;
-        final Map<String, BigDecimal[]> costs = new LinkedHashMap<>(); // business code -> {rate %, fix yuan}
+        final Map<String, BigDecimal[]> costs = new LinkedHashMap<>(); // business code -> {rate as a fraction, fix in fen}
         final List<JsonObject> history = new ArrayList<>();            // past cost templates, newest first
         final Map<String, JsonObject> rules = new HashMap<>();          // cash-back rule type "1"/"0" -> rule
     }
@@ -152,8 +152,7 @@ final class Store {
             t.owner = term.owner;
             t.termType = term.type;
             BigDecimal[] rate = rate(term, t.biz);
-            t.fee = rate[0].multiply(BigDecimal.valueOf(t.amount)).divide(BigDecimal.valueOf(100), 0, RoundingMode.HALF_UP)
-                    .longValue() + rate[1].movePointRight(2).longValue();
+            t.fee = rate[0].multiply(BigDecimal.valueOf(t.amount)).add(rate[1]).setScale(0, RoundingMode.HALF_UP).longValue();
             txns.add(t);
         }
         for (JsonElement e : seed.getAsJsonArray("transfers")) {
@@ -316,12 +315,29 @@ final class Store {
         return Json.o("startDate", start, "endDate", end, "list", list);
     }
 
+    /** A cost as the app shows it as is (FRTemplateQuery, GetOldFrTemplate): "0.52%" or "0.52%+3.00元". */
     static String costText(BigDecimal[] c) {
-        return pct(c[0]) + "%" + (c[1].signum() == 0 ? "" : "+" + c[1].setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
+        return shown(c[0], true) + (c[1].signum() == 0 ? "" : "+" + shown(c[1], false));
     }
 
+    /** A rate (fraction) as percent text with 2 decimals, "0.0052" -> "0.52". */
     static String pct(BigDecimal d) {
-        return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return d.movePointRight(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A rate (fraction) or a fixed fee (fen) as a person reads it: "0.52%", "3.00元". */
+    static String shown(BigDecimal d, boolean rate) {
+        return rate ? pct(d) + "%" : d.movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString() + "元";
+    }
+
+    /** A rate on the wire: a fraction with 4 decimals ("0.0052" is 0.52 %), as StringUtils.formatRateFee reads it. */
+    static String wireRate(BigDecimal d) {
+        return d.setScale(4, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A fixed fee on the wire: whole fen ("300" is 3.00 yuan), as StringUtils.formatRateFix reads it. */
+    static String wireFix(BigDecimal d) {
+        return d.setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
     static long fen(String yuan) {

@@ -14,8 +14,9 @@ import java.util.Map;
 import static com.symevan.stubserver.Json.bean;
 import static com.symevan.stubserver.Json.data;
 import static com.symevan.stubserver.Json.o;
-import static com.symevan.stubserver.Store.pct;
 import static com.symevan.stubserver.Store.str;
+import static com.symevan.stubserver.Store.wireFix;
+import static com.symevan.stubserver.Store.wireRate;
 
 /** Terminals: rates of a serial range, hand-down to a sub-agent, take-back by the superior, and their history. */
 final class TerminalApi {
@@ -33,9 +34,9 @@ final class TerminalApi {
                 BigDecimal[] cur = sample != null ? r.st.rate(sample, c.getKey())
                         : new BigDecimal[]{Store.dec(biz, "termRate"), Store.dec(biz, "termFix")};
                 list.add(o("businessType", c.getKey(), "businessName", str(biz, "name"), "status", "1",
-                        "termRate", pct(cur[0]), "termMinRate", pct(c.getValue()[0]), "termMaxRate", str(biz, "maxRate"),
+                        "termRate", wireRate(cur[0]), "termMinRate", wireRate(c.getValue()[0]), "termMaxRate", str(biz, "maxRate"),
                         "minRateScale", str(r.st.seed, "rateStep"),
-                        "termFix", pct(cur[1]), "termMinFix", pct(c.getValue()[1]), "termMaxFix", str(biz, "maxFix"),
+                        "termFix", wireFix(cur[1]), "termMinFix", wireFix(c.getValue()[1]), "termMaxFix", str(biz, "maxFix"),
                         "minFixScale", str(r.st.seed, "fixStep")));
             }
             return data("resultList", list);
@@ -112,9 +113,9 @@ final class TerminalApi {
             String biz = str(e, "businessType");
             JsonObject type = r.st.bizTypes.get(biz);
             if (type == null || !costs.containsKey(biz)) throw new Fail("1007", "未知业务类型：" + biz);
-            BigDecimal[] v = {AgentApi.number(str(e, "termRate")), AgentApi.number(str(e, "termFix"))};
-            AgentApi.within(str(type, "name") + "费率", v[0], costs.get(biz)[0], Store.dec(type, "maxRate"));
-            AgentApi.within(str(type, "name") + "单笔", v[1], costs.get(biz)[1], Store.dec(type, "maxFix"));
+            BigDecimal[] v = {AgentApi.number(str(e, "termRate")), AgentApi.fenNumber(str(e, "termFix"))};
+            AgentApi.within(str(type, "name") + "费率", v[0], costs.get(biz)[0], Store.dec(type, "maxRate"), true);
+            AgentApi.within(str(type, "name") + "单笔", v[1], costs.get(biz)[1], Store.dec(type, "maxFix"), false);
             rates.put(biz, v);
         }
         List<JsonObject> list = new ArrayList<>();
@@ -122,7 +123,7 @@ final class TerminalApi {
             for (Store.Term t : terms) t.rates.put(e.getKey(), e.getValue());
             JsonObject type = r.st.bizTypes.get(e.getKey());
             list.add(o("businessType", Integer.parseInt(e.getKey()), "termRate", e.getValue()[0].doubleValue(),
-                    "termFix", e.getValue()[1].movePointRight(2).intValue(), "termMaxRate", str(type, "maxRate"),
+                    "termFix", e.getValue()[1].intValue(), "termMaxRate", str(type, "maxRate"),
                     "termMaxFix", str(type, "maxFix"), "minRateScale", str(r.st.seed, "rateStep"),
                     "minFixScale", str(r.st.seed, "fixStep"), "status", "1"));
         }

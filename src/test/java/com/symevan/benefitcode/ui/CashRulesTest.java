@@ -70,8 +70,8 @@ public class CashRulesTest {
 
     @Test
     public void listShowsEachSubAgentsRuleState() {
-        // 杭州分公司 has a deposit rule but no no-deposit one; 苏州 and 南京 have none.
-        assertEquals(3, list(flow, "pull_refresh_list").getAdapter().getCount());
+        // A page of A0001's 12 sub-agents. 杭州分公司 has a deposit rule but no no-deposit one; 苏州 and 南京 have none.
+        assertEquals(10, list(flow, "pull_refresh_list").getAdapter().getCount());
         assertEquals(false, unset("杭州分公司", R.id.iv_cash));
         assertEquals(true, unset("杭州分公司", R.id.iv_nocash));
         assertEquals(true, unset("苏州分公司", R.id.iv_cash));

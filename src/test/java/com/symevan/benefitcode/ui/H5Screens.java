@@ -98,11 +98,16 @@ final class H5Screens {
         flow.settle();
     }
 
-    /** The button of that id name in the first visible row of a list. */
-    static void tapInFirstRow(AppStart.Flow flow, ListView list, String idName) {
+    /** The field of that id name in the first visible row of a list, tapped and typed into. */
+    static EditText fieldInFirstRow(AppStart.Flow flow, ListView list, String idName, String text) {
         View row = list.getChildAt(0);
-        row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())).performClick();
-        flow.settle();
+        EditText e = row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+        if (text != null) {
+            e.requestFocus();
+            e.setText(text);
+            flow.settle();
+        }
+        return e;
     }
 
     /** The right (confirming) button of the info dialog on top. */

@@ -2,6 +2,7 @@ package com.symevan.benefitcode.ui;
 
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static com.symevan.benefitcode.ui.H5Screens.fieldInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.list;
 import static com.symevan.benefitcode.ui.H5Screens.loggedIn;
 import static com.symevan.benefitcode.ui.H5Screens.open;
 import static com.symevan.benefitcode.ui.H5Screens.pullUp;
-import static com.symevan.benefitcode.ui.H5Screens.tapInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,13 +78,16 @@ public class SubAgentsTemplatesTest {
         searchFromAgentList("分公司");
         assertEquals(View.VISIBLE, flow.view("lin_result").getVisibility());
         List<String> names = agentNames(list(flow, "pull_refresh_list"));
-        assertEquals(3, names.size());
+        // 12 sub-agents match: a page of 10, then the last 2 on a pull up; one more pull up finds no more.
+        assertEquals(10, names.size());
         assertTrue(names.contains("杭州分公司") && names.contains("苏州分公司") && names.contains("南京分公司"));
 
-        // All fit on the first page: a pull up finds no more and keeps the rows.
+        pullUp(flow, "pull_refresh_list");
+        names = agentNames(list(flow, "pull_refresh_list"));
+        assertEquals(12, names.size());
+        assertEquals("徐州分公司", names.get(11));
         pullUp(flow, "pull_refresh_list");
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, agentNames(list(flow, "pull_refresh_list")).size());
 
         flow.click("backbutton_layout");
         assertTrue(flow.await("AgentList"));
@@ -117,18 +121,20 @@ public class SubAgentsTemplatesTest {
         assertEquals("0.08%", ((TemplateBean) list(flow, "details_listview").getAdapter().getItem(0)).getFrValue());
     }
 
-    private void pressAddOnFirstRow() {
-        tapInFirstRow(flow, list(flow, "details_listview"), "percent_add_tv");
-    }
-
-    @Test
-    public void costWithinBoundsIsSavedAndPastTheBoundIsRefused() throws Exception {
+    /** Opens 杭州分公司's costs (step 2) and returns its 刷卡 rate field. */
+    private EditText hangzhouRate() throws Exception {
         open(flow, TemplateManagement.class);
         flow.click("tv_agent_template");
         tapRow(flow, list(flow, "pull_refresh_list"), 1);
         assertTrue(flow.await("TerminalSetRateStep2"));
-        // 杭州分公司's 刷卡 cost is 0.52; the bounds are our own 0.48 and the cap 0.60, step 0.01.
-        pressAddOnFirstRow();
+        return fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", null);
+    }
+
+    @Test
+    public void costWithinBoundsIsSavedAndPastTheBoundIsRefused() throws Exception {
+        // 杭州分公司's 刷卡 cost is 0.52 %; the bounds are our own 0.48 % and the cap 0.6 %.
+        assertEquals("0.52", hangzhouRate().getText().toString());
+        fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.53");
         flow.click("activity_next_bt");
         assertTrue(flow.await("SetTemplateSuccess"));
 
@@ -138,16 +144,10 @@ public class SubAgentsTemplatesTest {
         assertTrue(flow.await("AgentTemplate"));
         assertEquals("0.07%", ((TemplateBean) list(flow, "details_listview").getAdapter().getItem(0)).getFrValue());
 
-        open(flow, TemplateManagement.class);
-        flow.click("tv_agent_template");
-        tapRow(flow, list(flow, "pull_refresh_list"), 1);
-        assertTrue(flow.await("TerminalSetRateStep2"));
-        for (int i = 0; i < 7; i++) {
-            pressAddOnFirstRow();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast() == null
-                || !ShadowToast.getTextOfLatestToast().contains("请输入小于或等于"));
-        pressAddOnFirstRow();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("刷卡请输入小于或等于"));
+        assertEquals("0.53", hangzhouRate().getText().toString());
+        fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.61");
+        flow.click("activity_next_bt");
+        assertEquals("刷卡请输入小于或等于0.6的成本值", ShadowToast.getTextOfLatestToast());
+        assertEquals("TerminalSetRateStep2", flow.top().getClass().getSimpleName());
     }
 }

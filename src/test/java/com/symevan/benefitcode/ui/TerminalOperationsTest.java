@@ -32,10 +32,10 @@ import java.util.Arrays;
 
 import static com.symevan.benefitcode.ui.H5Screens.confirmDialog;
 import static com.symevan.benefitcode.ui.H5Screens.focusType;
+import static com.symevan.benefitcode.ui.H5Screens.fieldInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.list;
 import static com.symevan.benefitcode.ui.H5Screens.loggedIn;
 import static com.symevan.benefitcode.ui.H5Screens.open;
-import static com.symevan.benefitcode.ui.H5Screens.tapInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,13 +148,14 @@ public class TerminalOperationsTest {
     public void aRateSetInStep2IsWhatTheBackendHolds() throws Exception {
         flow = loggedIn(server, "13800000001");
         toRateStep2("100000010000001", "100000010000002");
-        assertEquals("0.60", ((SetRateInfo) list(flow, "details_listview").getAdapter().getItem(0)).getPercentDeafult());
-        tapInFirstRow(flow, list(flow, "details_listview"), "percent_minus_tv");
+        // 刷卡 is at 0.6 %, our cost 0.48 % the floor; rates travel as fractions.
+        assertEquals("0.6", fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", null).getText().toString());
+        fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.59");
         flow.click("activity_next_bt");
         assertTrue(flow.await("TerminalSetRateStep3"));
 
         toRateStep2("100000010000001", "100000010000002");
-        assertEquals("0.59", ((SetRateInfo) list(flow, "details_listview").getAdapter().getItem(0)).getPercentDeafult());
+        assertEquals("0.0059", ((SetRateInfo) list(flow, "details_listview").getAdapter().getItem(0)).getPercentDeafult());
     }
 
     @Test
