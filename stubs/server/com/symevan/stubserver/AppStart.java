@@ -34,6 +34,7 @@ import android.widget.Toast;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.symevan.benefitcode.json.JsonPackager;
 import com.symevan.benefitcode.ui.Welcome;
+import com.symevan.benefitcode.utils.HttpsUtils;
 import com.symevan.benefitcode.xml.XmlPackager;
 
 import org.junit.Test;
@@ -138,21 +139,37 @@ public class AppStart {
             return stack.get(stack.size() - 1).controller.get();
         }
 
-        /** Lets the app run until nothing changes for a while (at most about 20 s). */
+        /** Lets the app run until nothing changes for a while (at most about 20 s, plus the time requests take). */
         public void settle() {
+            long end = System.currentTimeMillis() + 60000;
             int quiet = 0;
             for (int i = 0; i < 400 && quiet < 25; i++) {
-                quiet = step() ? 0 : quiet + 1;
+                boolean changed = step();
+                if (busy(end)) {
+                    i--;
+                    changed = true;
+                }
+                quiet = changed ? 0 : quiet + 1;
             }
+        }
+
+        /** A request is on its way to the backend: its steps don't count against the limits, for a minute at most. */
+        private boolean busy(long end) {
+            return HttpsUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                    && System.currentTimeMillis() < end;
         }
 
         /** Runs until the screen on top is the activity of that simple name; false if it never comes. */
         public boolean await(String simpleName) {
+            long end = System.currentTimeMillis() + 60000;
             for (int i = 0; i < 400; i++) {
                 if (top().getClass().getSimpleName().equals(simpleName)) {
                     return true;
                 }
                 step();
+                if (busy(end)) {
+                    i--;
+                }
             }
             return false;
         }
