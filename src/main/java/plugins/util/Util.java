@@ -13,25 +13,12 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.json.JSONTokener;
 
 /**
- * File and JSON helpers of the web layer: the local H5 modules live under files/WebPlugin, the
+ * File helpers of the web layer: the local H5 modules live under files/WebPlugin, the
  * bundled ones under assets/www, and their version lists are JSON arrays of {"name", "version", ...}.
  */
 public class Util {
-
-    public enum JSON_TYPE {
-        /** a JSON object */
-        JSON_TYPE_OBJECT,
-        /** a JSON array */
-        JSON_TYPE_ARRAY,
-        /** neither */
-        JSON_TYPE_ERROR
-    }
 
     /**
      * 判断文件或文件夹是否存在
@@ -170,51 +157,5 @@ public class Util {
                 }
             }
         }
-    }
-
-    /**
-     * 判断字符串是JSON对象、JSON数组还是都不是
-     */
-    public static JSON_TYPE getJSONType(String str) {
-        if (str == null || str.trim().isEmpty()) {
-            return JSON_TYPE.JSON_TYPE_ERROR;
-        }
-        try {
-            Object value = new JSONTokener(str.trim()).nextValue();
-            if (value instanceof JSONObject) {
-                return JSON_TYPE.JSON_TYPE_OBJECT;
-            } else if (value instanceof JSONArray) {
-                return JSON_TYPE.JSON_TYPE_ARRAY;
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return JSON_TYPE.JSON_TYPE_ERROR;
-    }
-
-    /**
-     * 用jsonObject替换数组中"name"相同的元素，没有则追加到末尾
-     *
-     * @return a new array; the given one is left as it was
-     */
-    public static JSONArray replaceBySameFieldName(JSONObject jsonObject, JSONArray jsonArray) throws JSONException {
-        JSONArray result = new JSONArray();
-        String name = jsonObject.optString("name", null);
-        boolean replaced = false;
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject item = jsonArray.optJSONObject(i);
-                if (!replaced && name != null && item != null && name.equalsIgnoreCase(item.optString("name", null))) {
-                    result.put(jsonObject);
-                    replaced = true;
-                } else {
-                    result.put(jsonArray.get(i));
-                }
-            }
-        }
-        if (!replaced) {
-            result.put(jsonObject);
-        }
-        return result;
     }
 }

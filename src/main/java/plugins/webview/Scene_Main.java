@@ -433,16 +433,16 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 	                }
 	            }
 
-	            if (Util.getJSONType(pluginVersion) == Util.JSON_TYPE.JSON_TYPE_OBJECT) {
+	            if (JsonUtils.getJSONType(pluginVersion) == JsonUtils.JSON_TYPE.JSON_TYPE_OBJECT) {
 	                JSONObject jsonObject = new JSONObject(pluginVersion);
-	                jsonObj = Util.replaceBySameFieldName(jsonObject, jsonObj);
-	            } else if (Util.getJSONType(pluginVersion) == Util.JSON_TYPE.JSON_TYPE_ARRAY) {
+	                jsonObj = JsonUtils.replaceBySameFieldName(jsonObject, jsonObj);
+	            } else if (JsonUtils.getJSONType(pluginVersion) == JsonUtils.JSON_TYPE.JSON_TYPE_ARRAY) {
 
 	                JSONArray jsonArray = new JSONArray(pluginVersion);
 
 	                for (int i = 0; i < jsonArray.length(); i++) {
 	                    JSONObject jsonObject = jsonArray.getJSONObject(i);
-	                    jsonObj = Util.replaceBySameFieldName(jsonObject, jsonObj);
+	                    jsonObj = JsonUtils.replaceBySameFieldName(jsonObject, jsonObj);
 	                }
 	            }
 	            String jsonStr = jsonObj.toString();

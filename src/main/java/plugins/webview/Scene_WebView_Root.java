@@ -585,8 +585,8 @@ public class Scene_WebView_Root extends Scene_WebView_BaseActivity implements Pl
 				 jsonObj = new JSONArray();
 			 }
 			 
-			 Util.JSON_TYPE jType = Util.getJSONType(pluginVersion);
-			 if(jType == Util.JSON_TYPE.JSON_TYPE_OBJECT)
+			 JsonUtils.JSON_TYPE jType = JsonUtils.getJSONType(pluginVersion);
+			 if(jType == JsonUtils.JSON_TYPE.JSON_TYPE_OBJECT)
 			 {
 				 try {
 					JSONObject jsonObject = new JSONObject(pluginVersion);
@@ -612,7 +612,7 @@ public class Scene_WebView_Root extends Scene_WebView_BaseActivity implements Pl
 					e.printStackTrace();
 				}
 			 }
-			 else if(jType == Util.JSON_TYPE.JSON_TYPE_ARRAY)
+			 else if(jType == JsonUtils.JSON_TYPE.JSON_TYPE_ARRAY)
 			 {
 				 try {
 					JSONArray jsonArray = new JSONArray(pluginVersion);

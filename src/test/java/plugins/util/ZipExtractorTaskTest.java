@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +22,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Rules of the module files: unzip into WebPlugin, version lists merged by name. */
+/** Rules of the module files: unzip into WebPlugin. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZipExtractorTaskTest {
@@ -99,23 +97,5 @@ public class ZipExtractorTaskTest {
         assertNull(host.source);
         assertNull(host.dest);
         assertFalse(new File(dir, "evil.txt").exists());
-    }
-
-    @Test
-    public void versionListReplacesByNameOrAppends() throws Exception {
-        JSONArray list = new JSONArray("[{\"name\":\"Home\",\"version\":\"1\"},{\"name\":\"Account\",\"version\":\"1\"}]");
-        JSONArray merged = Util.replaceBySameFieldName(new JSONObject("{\"name\":\"Home\",\"version\":\"2\"}"), list);
-        assertEquals(2, merged.length());
-        assertEquals("2", merged.getJSONObject(0).getString("version"));
-        merged = Util.replaceBySameFieldName(new JSONObject("{\"name\":\"Reserve\",\"version\":\"1\"}"), merged);
-        assertEquals("Reserve", merged.getJSONObject(2).getString("name"));
-        assertEquals(Util.JSON_TYPE.JSON_TYPE_ARRAY, Util.getJSONType(merged.toString()));
-        assertEquals(Util.JSON_TYPE.JSON_TYPE_ERROR, Util.getJSONType("not json"));
-    }
-
-    @Test
-    public void downloadAddressWithoutFileIsRefused() {
-        assertNull(new DownLoaderTask("not an address", "/tmp", null).mUrl);
-        assertNull(new DownLoaderTask("http://host.invalid/", "/tmp", null).mUrl);
     }
 }

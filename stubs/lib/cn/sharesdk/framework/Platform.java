@@ -2,7 +2,7 @@
  * Stand-in for ShareSDK's cn.sharesdk.framework.Platform (the social sharing SDK is not served by
  * any registry). A platform is a named share target (got from ShareSDK.getPlatform(name)); a share
  * dialog fills a Platform.ShareParams, sets its PlatformActionListener and calls share(params).
- * There is no social service here: share(...) records the share (readable with getLastShare() and
+ * There is no social service here: share(...) records the share (readable with
  * ShareSDK.getShares()) and reports onComplete(platform, ACTION_SHARE, {"url": ...}) to the
  * listener, or onError(platform, ACTION_SHARE, IllegalArgumentException) when the params carry
  * neither a text, a title nor a URL. A dialog closed without a choice reports onCancel itself,
@@ -19,17 +19,7 @@ public class Platform {
     /** Share type (ShareParams.setShareType) of a link to a web page. */
     public static final int SHARE_WEBPAGE = 4;
 
-    private final String name;
     private PlatformActionListener listener;
-    private ShareParams lastShare;
-
-    public Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
@@ -45,8 +35,7 @@ public class Platform {
             }
             return;
         }
-        lastShare = params;
-        ShareSDK.record(this, params);
+        ShareSDK.record(params);
         if (listener != null) {
             HashMap<String, Object> res = new HashMap<String, Object>();
             res.put("url", params.getUrl());
@@ -59,11 +48,6 @@ public class Platform {
         if (listener != null) {
             listener.onCancel(this, ACTION_SHARE);
         }
-    }
-
-    /** The last share this platform took, or null. */
-    public ShareParams getLastShare() {
-        return lastShare;
     }
 
     private static boolean isEmpty(String s) {
@@ -81,15 +65,12 @@ public class Platform {
 
         public String getTitle() { return title; }
         public void setTitle(String title) { this.title = title; }
-        public String getTitleUrl() { return titleUrl; }
         public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }
         public String getUrl() { return url; }
         public void setUrl(String url) { this.url = url; }
-        public String getImageUrl() { return imageUrl; }
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-        public int getShareType() { return shareType; }
         public void setShareType(int shareType) { this.shareType = shareType; }
     }
 }

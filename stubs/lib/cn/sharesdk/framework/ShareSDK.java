@@ -19,14 +19,14 @@ public class ShareSDK {
     public static synchronized Platform getPlatform(String name) {
         Platform p = platforms.get(name);
         if (p == null) {
-            p = new Platform(name);
+            p = new Platform();
             platforms.put(name, p);
         }
         return p;
     }
 
-    static synchronized void record(Platform platform, Platform.ShareParams params) {
-        shares.add(new Share(platform.getName(), params));
+    static synchronized void record(Platform.ShareParams params) {
+        shares.add(new Share(params));
     }
 
     /** Every share handed to a platform so far, oldest first. */
@@ -34,13 +34,11 @@ public class ShareSDK {
         return new ArrayList<Share>(shares);
     }
 
-    /** One share: the platform's name and what was shared. */
+    /** One share: what was shared. */
     public static class Share {
-        public final String platform;
         public final Platform.ShareParams params;
 
-        Share(String platform, Platform.ShareParams params) {
-            this.platform = platform;
+        Share(Platform.ShareParams params) {
             this.params = params;
         }
     }

@@ -6,15 +6,8 @@ package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
 
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    /** The description, with the code appended when withCode is true. */
+    /** The description (no code is known here, so withCode adds nothing). */
     public String getPlainDescription(boolean withCode) {
-        return withCode ? getMessage() + " (" + errorCode + ")" : getMessage();
+        return getMessage();
     }
 }

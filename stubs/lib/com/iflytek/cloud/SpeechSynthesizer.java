@@ -1,7 +1,7 @@
 /*
  * Stand-in for iFlytek's speech SDK com.iflytek.cloud.SpeechSynthesizer (not served by any
  * registry). There is no speech engine nor loudspeaker here: createSynthesizer tells the
- * InitListener onInit(ErrorCode.SUCCESS); setParameter keeps the parameters (getParameter);
+ * InitListener onInit(ErrorCode.SUCCESS); setParameter keeps the parameters;
  * startSpeaking(text, listener) keeps the text (getLastSpokenText(), static, so it can be read back
  * whichever synthesizer spoke), reports onSpeakBegin and then onCompleted(null) to the listener on
  * the calling thread, and answers ErrorCode.SUCCESS.
@@ -34,10 +34,6 @@ public class SpeechSynthesizer {
     public synchronized boolean setParameter(String key, String value) {
         parameters.put(key, value);
         return true;
-    }
-
-    public synchronized String getParameter(String key) {
-        return parameters.get(key);
     }
 
     public int startSpeaking(String text, SynthesizerListener listener) {

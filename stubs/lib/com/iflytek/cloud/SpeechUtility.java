@@ -23,9 +23,4 @@ public class SpeechUtility {
         }
         return utility;
     }
-
-    /** The parameters the utility was created with. */
-    public String getParams() {
-        return params;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for iFlytek's usage statistics com.iflytek.sunflower.FlowerCollector (not served by any
- * registry): nothing is collected or sent; it only counts the pages currently resumed.
+ * registry): nothing is collected or sent; onResume and onPause do nothing.
  */
 package com.iflytek.sunflower;
 
@@ -8,19 +8,9 @@ import android.content.Context;
 
 public class FlowerCollector {
 
-    private static int resumed;
-
-    public static synchronized void onResume(Context context) {
-        resumed++;
+    public static void onResume(Context context) {
     }
 
-    public static synchronized void onPause(Context context) {
-        if (resumed > 0) {
-            resumed--;
-        }
-    }
-
-    public static synchronized int getResumedCount() {
-        return resumed;
+    public static void onPause(Context context) {
     }
 }

@@ -4,7 +4,7 @@
  * of a plugin. success(...) and error(...) answer with an OK or ERROR PluginResult and close the
  * callback; sendPluginResult(result) answers with result and closes it unless the result keeps the
  * callback. Answers after the callback is closed are dropped. Every answer taken is kept, in order,
- * so what the plugin answered can be read back (getResults, getLastResult, isFinished).
+ * so what the plugin answered can be read back (getLastResult, isFinished).
  */
 package org.apache.cordova;
 
@@ -21,10 +21,6 @@ public class CallbackContext {
     public CallbackContext(String callbackId, CordovaWebView webView) {
         this.callbackId = callbackId;
         this.webView = webView;
-    }
-
-    public String getCallbackId() {
-        return callbackId;
     }
 
     public synchronized void sendPluginResult(PluginResult result) {
@@ -48,11 +44,6 @@ public class CallbackContext {
     /** True once an answer closed the callback. */
     public synchronized boolean isFinished() {
         return finished;
-    }
-
-    /** Every answer taken, oldest first. */
-    public synchronized List<PluginResult> getResults() {
-        return new ArrayList<PluginResult>(results);
     }
 
     /** The latest answer, or null. */

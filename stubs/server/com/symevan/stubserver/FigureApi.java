@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (see BackendServer): a replacement, not the real service.
 package com.symevan.stubserver;
 
 import com.google.gson.JsonObject;

@@ -2,7 +2,6 @@ package com.symevan.benefitcode.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -25,6 +24,7 @@ import com.symevan.benefitcode.interfaces.AdapterListener;
 import com.symevan.benefitcode.interfaces.InfoDialogListener;
 import com.symevan.benefitcode.ui.AllGuideActivity;
 import com.symevan.benefitcode.ui.dialog.InfoDialog;
+import com.symevan.benefitcode.utils.AppInfoProvider;
 import com.symevan.benefitcode.utils.KBUtils;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.benefitcode.view.BaseView;
@@ -450,11 +450,7 @@ public class BaseUIActivity extends BaseActivity implements View.OnClickListener
 
 	/** The app's version name, "" when unknown. */
 	public String getVersion(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			return "";
-		}
+		return AppInfoProvider.getVersion(context);
 	}
 
 	/** Opens the app's download page (the update URL the server last gave, else the default). */

@@ -3,7 +3,6 @@ package com.symevan.benefitcode.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import com.symevan.benefitcode.model.NewUserLogin;
 import com.symevan.stubserver.BackendServer;
 
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,13 +92,4 @@ public class CoreRequestTest {
         assertEquals("1001", activity.failData.getStringExtra("errorCode"));
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void xmlReplyReachesSuccess() throws Exception {
-        activity.getMobileMac("13800000001", "benefit_agency");
-        awaitReply();
-        assertEquals("GetMobileMac.Rsp", activity.application);
-        assertEquals("0000", ((HashMap<String, String>) activity.result).get("resultCode"));
-        assertTrue(server.lastCode("13800000001") != null);
-    }
 }

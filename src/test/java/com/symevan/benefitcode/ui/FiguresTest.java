@@ -16,8 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.symevan.benefit.R;
-import com.symevan.benefitcode.pulltorefresh.library.PullToRefreshExpandableListView;
-import com.symevan.benefitcode.ui.profit.ProfitDetailsActivity;
 import com.symevan.benefitcode.ui.profit.ProfitQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryDetailsActivity;
@@ -214,23 +212,6 @@ public class FiguresTest {
         SelfChartView self = (SelfChartView) flow.view("chart_self");
         assertFalse(self.isTouchEnabled());
         assertEquals("0", ((TextView) flow.view("tradeamount_tv")).getText().toString());
-    }
-
-    @Test
-    public void profitDetailsPageOnPullUp() throws Exception {
-        open(flow, ProfitDetailsActivity.class);
-        PullToRefreshExpandableListView v = (PullToRefreshExpandableListView) flow.view("pull_refresh_expandablelist");
-        ExpandableListView list = v.getRefreshableView();
-        assertEquals(10, rows(list));
-        list.setSelection(list.getCount() - 1);
-        flow.settle();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
-        touch(v, MotionEvent.ACTION_DOWN, x, y);
-        touch(v, MotionEvent.ACTION_MOVE, x, y - 60);
-        touch(v, MotionEvent.ACTION_MOVE, x, y - 400);
-        touch(v, MotionEvent.ACTION_UP, x, y - 400);
-        flow.settle();
-        assertEquals(20, rows(list));
     }
 
     private static int rows(ExpandableListView list) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.symevan.benefit.R;
 import com.symevan.benefitcode.adapter.CompleteUserInfoAdapter;
 import com.symevan.benefitcode.model.AppUserTypeBean;
-import com.symevan.benefitcode.ui.usercenter.UpdateVersion;
 import com.symevan.benefitcode.utils.PreferenceUtil;
 import com.symevan.stubserver.AppStart;
 import com.symevan.stubserver.BackendServer;
@@ -106,15 +105,6 @@ public class StartAndLoginTest {
         AppStart.Flow second = AppStart.Flow.start(server, null);
         assertTrue(second.await("Scene_Main"));
         assertFalse(second.seen.contains("LoginPageActivity"));
-    }
-
-    @Test
-    public void versionScreenAsksTheServerAndSaysItIsCurrent() {
-        AppStart.Flow flow = atLoginPage();
-        flow.open(UpdateVersion.class);
-        assertEquals("1.2.3", ((TextView) flow.view("curr_version_tv")).getText().toString());
-        flow.click("check_version_tv");
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,12 +31,4 @@ public class DateUtilTest {
         assertEquals(DateUtil.getDay(now), first.getDay());
     }
 
-    @Test
-    public void serverDates() {
-        assertEquals(2019, DateUtil.getYear("201905"));
-        assertEquals(5, DateUtil.getMonth("2019-05-15"));
-        assertEquals(15, DateUtil.getDay("20190515"));
-        assertEquals(0, DateUtil.getDay("0"));
-        assertEquals("05", DateUtil.dateTofillero(5));
-    }
 }

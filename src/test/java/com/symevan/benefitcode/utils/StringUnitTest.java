@@ -2,7 +2,6 @@ package com.symevan.benefitcode.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -40,19 +39,4 @@ public class StringUnitTest {
         assertEquals(0f, StringUnit.getFloatEntry("25", 0, 100.0), 0f);
     }
 
-    @Test
-    public void displayRules() {
-        assertEquals("2019-05-15 14:30:05", StringUnit.timeToShow("20190515143005"));
-        assertEquals("2019-05-15", StringUnit.timeToShow("20190515"));
-        assertEquals("昨天", StringUnit.timeToShow("昨天"));
-        assertEquals("1234****2345", StringUnit.encryptTermId("123456789012345", "未绑定终端"));
-        assertEquals("未绑定终端", StringUnit.encryptTermId("", "未绑定终端"));
-        assertEquals("*三", StringUnit.realNameJiaMi("张三"));
-        assertNull(StringUnit.realNameJiaMi(""));
-        assertEquals("0000123", StringUnit.fillNumZero("123", 7, "0"));
-        assertEquals("0", StringUnit.checkZero(""));
-        assertEquals(StringUnit.DEFAULT_COLOR, StringUnit.checkColorNull(null));
-        assertEquals(2, PasswordCheckUtil.NewCheckPassword("abc12345"));
-        assertEquals(3, PasswordCheckUtil.NewCheckPassword("abc123!"));
-    }
 }

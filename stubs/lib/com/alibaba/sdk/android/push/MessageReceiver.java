@@ -43,7 +43,6 @@ public class MessageReceiver extends BroadcastReceiver {
 
     public static final String EXTRA_TYPE = "type";
     public static final String TYPE_MESSAGE = "message";
-    public static final String TYPE_NOTIFICATION = "notification";
     public static final String TYPE_NOTIFICATION_IN_APP = "notificationInApp";
     public static final String EXTRA_NO_ACTION = "noAction";
     public static final String EXTRA_MESSAGE_ID = "messageId";

@@ -6,9 +6,8 @@
  * getXSpacing() at both ends), y over the axis' fixed minimum/maximum or else the range of the
  * data sets on that axis. getHighlightByTouchPoint picks the entry whose x is nearest the touched
  * x (between data sets: the one drawn nearest the touched y). After each draw pass the
- * OnDrawListener hears onDrawFinished(dataSet) for every data set. Settings are kept and can be
- * read back; enableScroll/disableScroll let the parent views scroll or keep them from taking the
- * touch.
+ * OnDrawListener hears onDrawFinished(dataSet) for every data set. Settings are kept;
+ * enableScroll/disableScroll let the parent views scroll or keep them from taking the touch.
  */
 package com.github.mikephil.charting.charts;
 
@@ -32,8 +31,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private static final float OFFSET_DP = 10f;
 
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Transformer leftTransformer = new Transformer();
     private final Transformer rightTransformer = new Transformer();
     private OnDrawListener drawListener;
@@ -44,18 +43,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private boolean drawGridBackground = true;
     private boolean drawBorders;
     private int borderColor = 0xFF000000;
-    private boolean scrollDisabled;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() {
@@ -172,13 +162,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         drawListener = listener;
     }
 
-    public OnDrawListener getOnDrawListener() {
-        return drawListener;
-    }
-
     /** Lets the parent views take the touch (scroll) again. */
     public void enableScroll() {
-        scrollDisabled = false;
         ViewParent parent = getParent();
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(false);
@@ -187,29 +172,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     /** Keeps the parent views from taking the touch (scrolling) while the chart is touched. */
     public void disableScroll() {
-        scrollDisabled = true;
         ViewParent parent = getParent();
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(true);
         }
     }
 
-    public boolean isScrollDisabled() {
-        return scrollDisabled;
-    }
-
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-    public boolean isScaleEnabled() { return scaleEnabled; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public boolean isDragEnabled() { return dragEnabled; }
     public void setHighlightPerDragEnabled(boolean enabled) { highlightPerDragEnabled = enabled; }
-    public boolean isHighlightPerDragEnabled() { return highlightPerDragEnabled; }
     public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
-    public boolean isPinchZoomEnabled() { return pinchZoom; }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
-    public boolean isDrawGridBackgroundEnabled() { return drawGridBackground; }
     public void setDrawBorders(boolean enabled) { drawBorders = enabled; }
-    public boolean isDrawBordersEnabled() { return drawBorders; }
     public void setBorderColor(int color) { borderColor = color; }
-    public int getBorderColor() { return borderColor; }
 }

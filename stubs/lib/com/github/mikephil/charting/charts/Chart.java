@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.Chart (the chart library is
  * not served by any registry). A plain android View that draws nothing: it keeps the data,
- * highlights, listeners and settings it is given, so they can be read back.
+ * highlights, listeners and settings it is given.
  * - highlightValue(h) marks the entry h points at as selected (or clears the selection when there
  *   is none) and places it (Highlight draw position); it does not call the selection listener,
  *   like highlightValues(...).
@@ -43,16 +43,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private float extraLeft, extraTop, extraRight, extraBottom;
     private boolean drawScheduled;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {
@@ -103,10 +95,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mSelectionListener = l;
     }
 
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return mSelectionListener;
-    }
-
     public Legend getLegend() {
         if (legend == null) {
             legend = new Legend();
@@ -125,33 +113,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         highlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
         dragDecelerationFrictionCoef = coef;
     }
 
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
-    }
-
     /** Nothing is animated: the data shows at once; the duration is kept. */
     public void animateX(int durationMillis) {
         animationDurationX = durationMillis;
-    }
-
-    public int getAnimationDurationX() {
-        return animationDurationX;
     }
 
     /** Extra space (dp) around the drawing area. */

@@ -5,7 +5,7 @@
  * each as wide as its share of the total. getHighlightByTouchPoint gives the slice under a point:
  * Highlight(x = slice index, y = slice value, data set 0), placed at the middle of the slice's ring;
  * null outside the circle, inside the hole (when drawn), or when the slices total 0. The drawing
- * settings are kept and can be read back. See Chart for selection and drawing.
+ * settings are kept. See Chart for selection and drawing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -35,16 +35,8 @@ public class PieChart extends Chart<PieData> {
     private boolean rotationEnabled = true;
     private boolean drawEntryLabels = true;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     private float centerX() {
@@ -114,34 +106,19 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
-    public boolean isUsePercentValuesEnabled() { return usePercentValues; }
     public void setHoleColorTransparent(boolean enabled) { holeColorTransparent = enabled; }
-    public boolean isHoleColorTransparent() { return holeColorTransparent; }
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
-    public boolean isDrawCenterTextEnabled() { return drawCenterText; }
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; }
-    public CharSequence getCenterText() { return centerText; }
     public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; }
-    public boolean isDrawHoleEnabled() { return drawHole; }
     public void setHoleColor(int color) { holeColor = color; }
-    public int getHoleColor() { return holeColor; }
     public void setEntryLabelColor(int color) { entryLabelColor = color; }
-    public int getEntryLabelColor() { return entryLabelColor; }
     public void setEntryLabelTextSize(float size) { entryLabelTextSize = size; }
-    public float getEntryLabelTextSize() { return entryLabelTextSize; }
     public void setTransparentCircleColor(int color) { transparentCircleColor = color; }
-    public int getTransparentCircleColor() { return transparentCircleColor; }
     public void setTransparentCircleAlpha(int alpha) { transparentCircleAlpha = alpha; }
-    public int getTransparentCircleAlpha() { return transparentCircleAlpha; }
     /** Hole radius in percent of the pie's radius. */
     public void setHoleRadius(float percent) { holeRadius = percent; }
-    public float getHoleRadius() { return holeRadius; }
     public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
-    public float getTransparentCircleRadius() { return transparentCircleRadius; }
     public void setRotationAngle(float angle) { rotationAngle = angle; }
-    public float getRotationAngle() { return rotationAngle; }
     public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
-    public boolean isRotationEnabled() { return rotationEnabled; }
     public void setDrawEntryLabels(boolean enabled) { drawEntryLabels = enabled; }
-    public boolean isDrawEntryLabelsEnabled() { return drawEntryLabels; }
 }

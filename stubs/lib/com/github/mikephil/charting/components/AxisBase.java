@@ -2,7 +2,7 @@
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.components.AxisBase (the chart library
  * is not served by any registry): an axis with its label formatter, fixed minimum/maximum (when
  * set; otherwise the chart takes them from the data), grid, axis line, labels and granularity.
- * Settings are kept and can be read back.
+ * Settings are kept.
  */
 package com.github.mikephil.charting.components;
 
@@ -21,10 +21,6 @@ public class AxisBase extends ComponentBase {
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setAxisMinimum(float min) {
@@ -49,39 +45,19 @@ public class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setGridColor(int color) {
         gridColor = color;
-    }
-
-    public int getGridColor() {
-        return gridColor;
     }
 
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
     public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.components.ComponentBase (the chart
  * library is not served by any registry): a part of a chart (axis, legend, description) that can
- * be switched off and has a text colour and size. Settings are kept and can be read back.
+ * be switched off and has a text colour and size. Settings are kept.
  */
 package com.github.mikephil.charting.components;
 
@@ -15,24 +15,12 @@ public class ComponentBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setTextColor(int color) {
         textColor = color;
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 
     /** Text size in dp. */
     public void setTextSize(float size) {
         textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 }

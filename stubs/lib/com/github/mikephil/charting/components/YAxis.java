@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.components.YAxis (the chart library
- * is not served by any registry): a y axis (left or right, AxisDependency), where its labels go and
- * whether the zero line is drawn.
+ * is not served by any registry): a y axis, where its labels go and whether the zero line is drawn;
+ * AxisDependency names the axis (left or right) a data set is measured on.
  */
 package com.github.mikephil.charting.components;
 
@@ -16,31 +16,14 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private final AxisDependency side;
     private boolean drawZeroLine;
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-
-    public YAxis(AxisDependency side) {
-        this.side = side;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return side;
-    }
 
     public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 }

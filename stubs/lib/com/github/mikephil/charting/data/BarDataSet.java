@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.data.BarDataSet (the chart library is
  * not served by any registry): stacked bars, with the colour and alpha of a highlighted bar. The
- * settings given are kept and can be read back.
+ * settings given are kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -22,15 +22,7 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         highLightAlpha = alpha;
     }
 
-    public int getHighLightAlpha() {
-        return highLightAlpha;
-    }
-
     public void setHighLightColor(int color) {
         highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 }

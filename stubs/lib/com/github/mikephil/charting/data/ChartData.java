@@ -2,7 +2,7 @@
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.data.ChartData (the chart library is
  * not served by any registry): the data sets of one chart with the formatter, colour and size of
  * the drawn values. getEntryForHighlight finds the entry a Highlight points at: in the data set of
- * its index, the first entry whose x is the highlight's x. The x/y bounds over all data sets are
+ * its index, the first entry whose x is the highlight's x. The x bounds over all data sets are
  * worked out when the data is made and again on notifyDataChanged(), after entries changed.
  */
 package com.github.mikephil.charting.data;
@@ -20,7 +20,7 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     private IValueFormatter valueFormatter;
     private int valueTextColor;
     private float valueTextSize = 10f;
-    private float xMin, xMax, yMin, yMax;
+    private float xMin, xMax;
 
     public ChartData(List<T> dataSets) {
         this.dataSets = new ArrayList<T>(dataSets);
@@ -72,16 +72,12 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     private void calcMinMax() {
         xMin = Float.NaN;
         xMax = Float.NaN;
-        yMin = Float.NaN;
-        yMax = Float.NaN;
         for (T set : dataSets) {
             if (set.getEntryCount() == 0) {
                 continue;
             }
             xMin = Float.isNaN(xMin) ? set.getXMin() : Math.min(xMin, set.getXMin());
             xMax = Float.isNaN(xMax) ? set.getXMax() : Math.max(xMax, set.getXMax());
-            yMin = Float.isNaN(yMin) ? set.getYMin() : Math.min(yMin, set.getYMin());
-            yMax = Float.isNaN(yMax) ? set.getYMax() : Math.max(yMax, set.getYMax());
         }
     }
 
@@ -94,35 +90,15 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return xMax;
     }
 
-    public float getYMin() {
-        return yMin;
-    }
-
-    public float getYMax() {
-        return yMax;
-    }
-
     public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public IValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
     public void setValueTextSize(float size) {
         valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 }

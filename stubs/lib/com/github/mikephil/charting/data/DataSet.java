@@ -2,7 +2,7 @@
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.data.DataSet (the chart library is not
  * served by any registry): a labelled list of entries with the settings a chart draws them with
  * (colours, whether values are drawn, whether they can be highlighted, the y axis they belong to).
- * Everything given is kept and can be read back.
+ * Everything given is kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -29,15 +29,6 @@ public class DataSet<T extends Entry> implements IDataSet<T> {
     /** Replaces the entries (the list itself is kept, not copied). */
     public void setValues(List<T> values) {
         this.values = values == null ? new ArrayList<T>() : values;
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override
@@ -76,16 +67,8 @@ public class DataSet<T extends Entry> implements IDataSet<T> {
         this.colors = new ArrayList<Integer>(colors);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setHighlightEnabled(boolean enabled) {

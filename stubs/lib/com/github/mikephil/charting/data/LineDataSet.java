@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet (the chart library
  * is not served by any registry): entries drawn as a line, with its drawing settings (circles,
- * fill, widths, highlight line, line mode). The settings given are kept and can be read back.
+ * fill, widths, highlight line, line mode). The settings given are kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -34,27 +34,15 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public void setCircleColor(int color) { circleColor = color; }
-    public int getCircleColor() { return circleColor; }
     public void setLineWidth(float width) { lineWidth = width; }
-    public float getLineWidth() { return lineWidth; }
     public void setCircleRadius(float radius) { circleRadius = radius; }
-    public float getCircleRadius() { return circleRadius; }
     public void setFillColor(int color) { fillColor = color; }
-    public int getFillColor() { return fillColor; }
     public void setHighLightColor(int color) { highLightColor = color; }
-    public int getHighLightColor() { return highLightColor; }
     public void setHighlightLineWidth(float width) { highlightLineWidth = width; }
-    public float getHighlightLineWidth() { return highlightLineWidth; }
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
-    public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
     public void setDrawFilled(boolean filled) { drawFilled = filled; }
-    public boolean isDrawFilledEnabled() { return drawFilled; }
     public void setMode(Mode mode) { this.mode = mode; }
-    public Mode getMode() { return mode; }
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
-    public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { drawHorizontalHighlightIndicator = enabled; }
-    public boolean isHorizontalHighlightIndicatorEnabled() { return drawHorizontalHighlightIndicator; }
     public void setDrawVerticalHighlightIndicator(boolean enabled) { drawVerticalHighlightIndicator = enabled; }
-    public boolean isVerticalHighlightIndicatorEnabled() { return drawVerticalHighlightIndicator; }
 }

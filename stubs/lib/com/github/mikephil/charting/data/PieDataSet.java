@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's com.github.mikephil.charting.data.PieDataSet (the chart library is
  * not served by any registry): the slices of a pie with the gap between slices and how far a
- * selected slice moves out. The settings given are kept and can be read back.
+ * selected slice moves out. The settings given are kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -22,15 +22,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         selectionShift = shift;
     }
 
-    public float getSelectionShift() {
-        return selectionShift;
-    }
-
     public void setSliceSpace(float space) {
         sliceSpace = space;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 }

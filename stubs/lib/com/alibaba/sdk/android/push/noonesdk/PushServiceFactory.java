@@ -22,9 +22,4 @@ public class PushServiceFactory {
     public static CloudPushService getCloudPushService() {
         return service;
     }
-
-    /** The context init was given, or null before init. */
-    public static Context getContext() {
-        return appContext;
-    }
 }
