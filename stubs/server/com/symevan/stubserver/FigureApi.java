@@ -117,10 +117,10 @@ final class FigureApi {
                 list.add(o("month", t.date.substring(0, 4) + "-" + t.date.substring(4, 6), "monthdata", o(
                         "tradeDate", LocalDate.parse(t.date, Store.DAY).toString(),
                         "tradeTime", t.time.substring(0, 2) + ":" + t.time.substring(2, 4) + ":" + t.time.substring(4, 6),
-                        "tradeAmount", yuan(t.amount), "rateAmount", yuan(t.fee), "profitAmount", yuan(t.profit),
-                        "frTotalAmount", yuan(t.profit), "frAmount", yuan(own ? t.profit : 0), "subordinateFr", yuan(own ? 0 : t.profit),
+                        "tradeAmount", String.valueOf(t.amount), "rateAmount", String.valueOf(t.fee), "profitAmount", String.valueOf(t.profit),
+                        "frTotalAmount", String.valueOf(t.profit), "frAmount", String.valueOf(own ? t.profit : 0), "subordinateFr", String.valueOf(own ? 0 : t.profit),
                         "branchId", t.owner, "branchName", r.st.agency(t.owner).name, "psamId", t.sn,
-                        "terminalType", str(r.st.termTypes.get(t.termType), "name"))));
+                        "terminalType", own ? "0" : "1")));
             }
             return data("resultBean", o("isLast", r.isLast(all)), "resultList", list);
         });

@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.symevan.benefit.R;
+import com.symevan.benefitcode.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.symevan.benefitcode.ui.profit.ProfitDetailsActivity;
 import com.symevan.benefitcode.ui.profit.ProfitQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryActivity;
 import com.symevan.benefitcode.ui.termination.TerminationQueryDetailsActivity;
@@ -167,6 +169,41 @@ public class FiguresTest {
         assertEquals(View.VISIBLE, flow.view("showhint_layout").getVisibility());
         assertEquals("下发分润", text(flow.top().getWindow().getDecorView(), R.id.myprofit_tv));
         assertEquals(down + "元", text(flow.top().getWindow().getDecorView(), R.id.myprofit_money_tv));
+
+        // A tap on a legend hides its slice, a second one shows it again.
+        flow.click("myprofit_layout");
+        assertEquals(0f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
+        flow.click("myprofit_layout");
+        assertTrue(pie.getData().getDataSet().getEntryForIndex(0).getY() > 0);
+    }
+
+    @Test
+    public void profitDetailsShowSeededAmountsAndWhetherTheTerminalIsOwn() throws Exception {
+        open(flow, ProfitDetailsActivity.class);
+        ExpandableListView list = ((PullToRefreshExpandableListView) flow.view("pull_refresh_expandablelist")).getRefreshableView();
+        // The newest transaction: 8800.88 yuan with 7.04 profit on a terminal of 杭州分公司.
+        assertEquals("+7.04", text(list.getExpandableListAdapter().getChildView(0, 0, false, null, list), R.id.lable_total_profit));
+        openDetail(list, 0, 0);
+        View detail = flow.top().getWindow().getDecorView();
+        assertEquals("8800.88", text(detail, R.id.details_money));
+        assertEquals("7.04", text(detail, R.id.details_my_profit));
+        assertEquals("杭州分公司", text(detail, R.id.details_sub_branch_name));
+        assertEquals("非直属", text(detail, R.id.details_terminal_type));
+        assertEquals("下级机构", text(detail, R.id.details_item_4));
+        flow.back();
+        // The fourth row, on day 27 of this month, was on A0001's own terminal.
+        openDetail(list, 0, 3);
+        detail = flow.top().getWindow().getDecorView();
+        assertEquals("20000.21", text(detail, R.id.details_money));
+        assertEquals("直属", text(detail, R.id.details_terminal_type));
+        assertEquals("本级机构", text(detail, R.id.details_item_4));
+    }
+
+    private void openDetail(ExpandableListView list, int group, int child) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)) + list.getHeaderViewsCount();
+        list.performItemClick(null, flat, 0);
+        assertTrue(flow.await("ProfitDetailsItemActivity"));
+        flow.settle();
     }
 
     @Test
@@ -212,13 +249,5 @@ public class FiguresTest {
         SelfChartView self = (SelfChartView) flow.view("chart_self");
         assertFalse(self.isTouchEnabled());
         assertEquals("0", ((TextView) flow.view("tradeamount_tv")).getText().toString());
-    }
-
-    private static int rows(ExpandableListView list) {
-        int n = 0;
-        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-            n += list.getExpandableListAdapter().getChildrenCount(g);
-        }
-        return n;
     }
 }

@@ -172,6 +172,8 @@ public class ProfitQueryActivity extends BasePieCharActivity implements
         mytypeLayout_show_money.setOnClickListener(this); //月交易量
         tradeamount1_layout.setOnClickListener(this);  //我的分润
         tradeamount2_layout.setOnClickListener(this); //下发的金额
+        myprofit_layout.setOnClickListener(this);  //我的分润图例
+        nextprofit_layout.setOnClickListener(this);  //下发分润图例
 
     }
 
