@@ -158,7 +158,7 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 		private void initBottombar() {
 	        if (this.bottombar == null) {
 	            setBottomFlag();
-	            int index = lastButtonId;
+	            int index = getIntent().getIntExtra("bottomIndex", lastButtonId);
 	            this.bottombar = (BottomBar) findViewById(R.id.bottombar);
 	            this.bottombar.delegate = this;
 	            if (bottombarParam != null && bottombarParam.size() > 0) {
@@ -267,6 +267,7 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 				}
 				if (loginState!=null && loginState.equals("LoginSuccess") && fragmentArray!= null) {
 					setBottomFlag();
+					lastButtonId = bd.getInt("bottomIndex", lastButtonId);
 					callback_BottomBar_Clicked(bottombar.getIndexItem(lastButtonId), lastButtonId);
 					BaseFragment home = fragmentArray.get(homeFragmentFlag);
 					if (home != null) {

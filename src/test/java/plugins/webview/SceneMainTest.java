@@ -2,6 +2,7 @@ package plugins.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,22 @@ public class SceneMainTest {
         assertFalse(reserveTab.isClickable());
         // the login also bound the push channel to the customer
         assertEquals(QtpayAppData.getInstance(main).getCustomerId(), PushServiceFactory.getCloudPushService().getAccount());
+    }
+
+    @Test
+    public void loadSpecicalPageFromTheDialogPageShowsThatTabInTheRunningMainScreen() throws Exception {
+        Scene_Main main = (Scene_Main) flow.top();
+        String[] tabs = {null, "Fragment_WebView_Reserve", "Fragment_WebView_Account"};
+        for (int index = 1; index <= 2; index++) {
+            h5("showCanJumpGuideWebView", "{\"floderName\":\"Home\",\"pageName\":\"index.html\"}");
+            assertTrue(flow.await("Scene_Webview_Dialog"));
+            flow.settle();
+            assertEquals("成功", h5("loadSpecicalPage", "{\"index\":\"" + index + "\"}").getLastResult().getMessage());
+            flow.settle();
+            assertSame(main, flow.top());
+            assertEquals(tabs[index], main.currentfrag.getClass().getSimpleName());
+        }
+        assertEquals(1, java.util.Collections.frequency(flow.seen, "Scene_Main"));
     }
 
     @Test

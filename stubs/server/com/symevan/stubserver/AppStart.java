@@ -19,6 +19,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -212,6 +214,9 @@ public class AppStart {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            if (takenByRunning(cls, intent)) {
+                return;
+            }
             if (parent != null && !parent.stopped) {
                 parent.controller.pause();
             }
@@ -226,6 +231,34 @@ public class AppStart {
                 parent.controller.stop();
                 parent.stopped = true;
             }
+        }
+
+        /**
+         * The manifest's launch mode, as the device applies it: a singleTask screen already running
+         * (or a singleTop one on top) gets the intent through onNewIntent, and the screens above it close.
+         */
+        private boolean takenByRunning(Class<? extends Activity> cls, Intent intent) {
+            int mode;
+            try {
+                mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                boolean top = i == stack.size() - 1;
+                if (entry.controller.get().getClass() != cls || entry.controller.get().isFinishing()
+                        || !(mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && top)) {
+                    continue;
+                }
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).controller.get().finish();
+                }
+                entry.controller.newIntent(intent);
+                handleFinishes();
+                return true;
+            }
+            return false;
         }
 
         /** The device's task list: the app's screen on top (BaseActivity.onStop asks whether the app is in front). */
