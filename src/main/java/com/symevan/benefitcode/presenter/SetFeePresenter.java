@@ -382,10 +382,10 @@ public class SetFeePresenter  extends BaseUIActivity{
 
     /**
      * Builds the JSON for setCost from each row's current values: businessType, costRate and
-     * costFix. Rows are appended to the rateFixList field, and the whole field is serialized, so
-     * the output includes whatever the list already held.
+     * costFix. The rateFixList field is emptied first, so each request holds only the current rows.
      */
     public String packCost() {
+        rateFixList.clear();
         for (int i = 0; i < rateList.size(); i++) {
             RateFixInfo mAgentBean = new RateFixInfo();
             mAgentBean.setBusinessType(rateList.get(i).getRate_hint_id());
@@ -402,9 +402,10 @@ public class SetFeePresenter  extends BaseUIActivity{
 
     /**
      * Terminal counterpart of packCost, producing businessType, termRate and termFix for setFee.
-     * Rows are appended to the termList field, and all of that list is serialized.
+     * The termList field is emptied first, so each request holds only the current rows.
      */
     public String packTermCost() {
+        termList.clear();
         for (int i = 0; i < rateList.size(); i++) {
             TermInfo mTermInfo = new TermInfo();
             mTermInfo.setBusinessType(rateList.get(i).getRate_hint_id());

@@ -134,6 +134,11 @@ public class SubAgentsTemplatesTest {
     public void costWithinBoundsIsSavedAndPastTheBoundIsRefused() throws Exception {
         // 杭州分公司's 刷卡 cost is 0.52 %; the bounds are our own 0.48 % and the cap 0.6 %.
         assertEquals("0.52", hangzhouRate().getText().toString());
+        // Above its sub-agency 西湖代理's 0.55 % the backend refuses; the corrected value then passes.
+        fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.56");
+        flow.click("activity_next_bt");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("不能高于其下级机构西湖代理"));
+        assertEquals("TerminalSetRateStep2", flow.top().getClass().getSimpleName());
         fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.53");
         flow.click("activity_next_bt");
         assertTrue(flow.await("SetTemplateSuccess"));
