@@ -49,7 +49,7 @@ final class AgentApi {
             return data("isLast", r.isLast(history), "resultList", r.page(history));
         });
         m.put("GetCostDefaultAndMax", r -> {
-            Store.Agency a = r.agency("agencyId"), c = r.child("downAgencyId", a);
+            Store.Agency a = r.agency("agencyId"), c = r.child("downAgencyId", a, true);
             Map<String, BigDecimal[]> mine = r.st.costs(a), theirs = c.costsSet ? c.costs : mine;
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, BigDecimal[]> e : mine.entrySet()) {
@@ -151,7 +151,7 @@ final class AgentApi {
 
     /** A sub-agent's costs: each between the parent's cost and the cap, and no higher than any of its own sub-agents' costs. */
     private static JsonObject setCost(Req r) {
-        Store.Agency a = r.agency("agencyId"), c = r.child("downAgencyId", a);
+        Store.Agency a = r.agency("agencyId"), c = r.child("downAgencyId", a, true);
         Map<String, BigDecimal[]> mine = r.st.costs(a), next = new LinkedHashMap<>();
         for (Map.Entry<String, BigDecimal[]> e : (c.costsSet ? c.costs : mine).entrySet()) next.put(e.getKey(), e.getValue().clone());
         for (JsonElement e : parseList(r, "requestList")) {

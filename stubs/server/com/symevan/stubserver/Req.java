@@ -54,8 +54,13 @@ final class Req {
 
     /** A registered agency directly below parent, named by field k. */
     Store.Agency child(String k, Store.Agency parent) {
+        return child(k, parent, false);
+    }
+
+    /** The same, where opened also counts a sub-agency that has not registered yet (its costs are set right after opening). */
+    Store.Agency child(String k, Store.Agency parent, boolean opened) {
         Store.Agency c = st.agency(need(k));
-        if (c == null || !c.registered) throw new Fail("1003", "下级机构不存在：" + s(k));
+        if (c == null || !c.registered && !opened) throw new Fail("1003", "下级机构不存在：" + s(k));
         if (!parent.id.equals(c.parent)) throw new Fail("1004", c.name + "不是" + parent.name + "的直属下级");
         return c;
     }

@@ -238,13 +238,10 @@ public class TerminalOpenPresent extends BaseUIActivity{
             String q_title = "机构已开设成功，点此激活你的机构！";
             String f_content = "分润移动端，分润数据一目了然！开机构，设分润，发终端一步到位！";
 
-            // The dialog and its listener are built on the first share only. Later calls show that
-            // same dialog.
-            if (shareDialog == null) {
-                shareDialog = new ShareDialog(this, f_title, f_content, q_title, urlClick,
-                        "http://www.share-host.example/test/download/img/share_icon.png");
-                shareDialog.setPlatformActionListener(platformActionListener);
-            }
+            // Each share builds its dialog with that share's own link.
+            shareDialog = new ShareDialog(this, f_title, f_content, q_title, urlClick,
+                    "http://www.share-host.example/test/download/img/share_icon.png");
+            shareDialog.setPlatformActionListener(platformActionListener);
             shareDialog.show();
         } else {
             LogUtil.showToast(this, "数据格式错误，请稍后重试！");

@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.Button;
+import android.widget.ListView;
 
+import com.symevan.benefit.R;
 import com.symevan.benefitcode.bean.NoActiveInfo;
 import com.symevan.benefitcode.ui.terminalopen.OpenNextMechanism;
+import com.symevan.benefitcode.ui.terminalrate.TerminalSetRateStep2;
 import com.symevan.stubserver.AppStart;
 import com.symevan.stubserver.BackendServer;
 
@@ -22,6 +25,7 @@ import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import static com.symevan.benefitcode.ui.H5Screens.fieldInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.list;
 import static com.symevan.benefitcode.ui.H5Screens.loggedIn;
 import static com.symevan.benefitcode.ui.H5Screens.open;
@@ -55,23 +59,57 @@ public class OpenSubAgentTest {
     }
 
     @Test
-    public void openingASubAgentShowsItsLinkAndASharedLinkEnablesNext() {
+    public void openingASubAgentShowsItsLinkAndASharedLinkEnablesNext() throws Exception {
         openAgency("温州代理");
         assertTrue(flow.await("OpenNextMechanismSuccess"));
         assertEquals(View.GONE, flow.view("terminal_down_success_next_tv").getVisibility());
 
         flow.click("activity_next_bt");
+        String url = shareOnWechat();
+        assertTrue(url, url.startsWith(server.baseUrl() + "register?agencyId=A"));
+        assertEquals("设置成本", ((Button) flow.view("activity_next_bt")).getText().toString());
+        assertEquals(View.VISIBLE, flow.view("terminal_down_success_next_tv").getVisibility());
+
+        // Its costs, before it registers: the form starts at ours (刷卡 0.48 %) and a cost set is kept.
+        flow.click("activity_next_bt");
+        assertTrue(flow.await("TerminalSetRateStep2"));
+        assertEquals("0.48", fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", null).getText().toString());
+        fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", "0.5");
+        flow.click("activity_next_bt");
+        assertTrue(flow.await("SetTemplateSuccess"));
+        open(flow, TerminalSetRateStep2.class, "settype", "COST", "agentname", "温州代理",
+                "agentbranchid", url.substring(url.indexOf("agencyId=") + 9));
+        assertEquals("0.5", fieldInFirstRow(flow, list(flow, "details_listview"), "percent_et", null).getText().toString());
+    }
+
+    /** Shares through the dialog on top to WeChat; returns the link shared. */
+    private String shareOnWechat() {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(share.getContext().getResources().getIdentifier("share_wechat_tv", "id",
                 share.getContext().getPackageName())).performClick();
         flow.settle();
-
         List<ShareSDK.Share> shares = ShareSDK.getShares();
-        String url = shares.get(shares.size() - 1).params.getUrl();
-        assertTrue(url, url.startsWith(server.baseUrl() + "register?agencyId=A"));
-        assertEquals("设置成本", ((Button) flow.view("activity_next_bt")).getText().toString());
-        assertEquals(View.VISIBLE, flow.view("terminal_down_success_next_tv").getVisibility());
+        return shares.get(shares.size() - 1).params.getUrl();
+    }
+
+    @Test
+    public void eachNotRegisteredRowSharesItsOwnLink() {
+        openAgency("丽水代理");
+        assertTrue(flow.await("OpenNextMechanismSuccess"));
+        flow.click("backbutton_layout");
+        assertTrue(flow.await("OpenNextMechanism"));
+        flow.click("lin_title_right");
+        assertTrue(flow.await("NotActiveMechanism"));
+        ListView rows = list(flow, "pull_refresh_list");
+        for (int row : new int[]{1, 0}) {
+            // The row shows "机构号：" and the id.
+            String id = ((NoActiveInfo) rows.getAdapter().getItem(row)).getAgencyId().replace("机构号：", "");
+            rows.getAdapter().getView(row, null, rows).findViewById(R.id.mechanism_send_tv).performClick();
+            flow.settle();
+            String url = shareOnWechat();
+            assertTrue(url, url.endsWith("agencyId=" + id));
+        }
     }
 
     @Test
