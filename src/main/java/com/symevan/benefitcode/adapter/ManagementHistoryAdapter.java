@@ -82,6 +82,7 @@ public class ManagementHistoryAdapter extends BaseAdapter {
 
         addTitleLayout(holder. title_layout,position);
         addContentLayout(holder. content_layout,position);
+        holder.content_layout.setVisibility(list_choose.get(position) ? View.GONE : View.VISIBLE);
 
         holder. title_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,10 +116,12 @@ public class ManagementHistoryAdapter extends BaseAdapter {
         hint_time_tv.setText(mlist.get(pos).getStartDate() + "~" +mlist.get(pos).getEndDate());
         ViewUtils.setViewSize(mContext,hint_time_tv,0,120,1);
         ViewUtils.setViewSize(mContext,title_layout,0,120,1);
+        title_layout.removeAllViews();
         title_layout.addView(view);
     }
     private void addContentLayout(LinearLayout content_layout,int pos) {
         ArrayList<ManagementHistoryInfo.ContentInfo> infoArrayList = mlist.get(pos).getList();
+        content_layout.removeAllViews();
         // getList() may be null or empty; both collapse the content block to height 0.
         if(infoArrayList != null && infoArrayList.size() > 0) {
             for (int i = 0; i < infoArrayList.size(); i++) {
