@@ -307,7 +307,7 @@ public class SetRateAdapter extends BaseAdapter implements
                     if (!isFocus && !holder.fixedvalue_et.isFocused()) {
                         holder.fixedvalue_et.requestFocus();
                         holder.fixedvalue_et.onWindowFocusChanged(true);
-                        holder.percent_et.requestFocus();
+                        holder.percent_et.clearFocus();
                     }
                 }
                 return false;
