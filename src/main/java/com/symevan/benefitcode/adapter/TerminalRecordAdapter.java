@@ -102,6 +102,8 @@ public class TerminalRecordAdapter extends BaseAdapter {
 			holder.tv_status.setText("处理完毕");
 		} else if ("4".equals(agentList.get(position).getStatus())) {
 			holder.tv_status.setText("处理异常");
+		} else {
+			holder.tv_status.setText("");
 		}
 
 		return convertView;
