@@ -37,7 +37,7 @@ public class TransactionTypeAdapter extends BaseAdapter {
 	 */
 	public void setImageViewShapeStrokeColor(ImageView imageView, int color) {
 
-		GradientDrawable bgShape = (GradientDrawable) imageView.getBackground();
+		GradientDrawable bgShape = (GradientDrawable) imageView.getBackground().mutate();
 		bgShape.setColor(color);
 	}
 
