@@ -152,6 +152,7 @@ public class BaseActivity extends FragmentActivity implements
 	protected void onDestroy() {
 
 		callCancel();
+		if (macTimer != null) macTimer.cancel();
 
 		super.onDestroy();
 
@@ -773,7 +774,7 @@ public class BaseActivity extends FragmentActivity implements
 	}
 
 	public void GetMobileMacSucceed() {
-		macTimer = null;
+		if (macTimer != null) macTimer.cancel();
 		macTimer = new Timer();
 		startCountdown();
 
