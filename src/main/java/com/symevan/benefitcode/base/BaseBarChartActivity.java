@@ -253,19 +253,23 @@ public class BaseBarChartActivity extends BaseChartActivity {
 	}
 
 	/**
-	 * Colours cycle every three. For flag 5 the indices are 0,1,2,0,1.
+	 * Each stack segment takes the colour at its own index in more_color.
 	 */
 	public int[] getColors(int flag) {
 		int[] colors = new int[flag];
 		for (int i = 0; i < flag; i++) {
-			colors[i] = more_color.get(i % 3);
+			colors[i] = more_color.get(i);
 		}
 		return colors;
 	}
 
 	public void setAllHighlightOrNot(boolean isHighlighted) {
 		for (int i = 0; i < count; i++) {
-			list_highlight.add(isHighlighted);
+			if (i < list_highlight.size()) {
+				list_highlight.set(i, isHighlighted);
+			} else {
+				list_highlight.add(isHighlighted);
+			}
 			if (list_highlight.get(i)) {
 				selfChartView.setHighlightLabelAndColor(content_tv.get(i),
 						more_color.get(i), i);
