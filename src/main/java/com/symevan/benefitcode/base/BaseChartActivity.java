@@ -246,7 +246,7 @@ public class BaseChartActivity extends BaseUIActivity {
 
     /**
      * For a year other than the current one, the selected day is the last day of the month;
-     * otherwise it is today's day of the month.
+     * otherwise it is today's day of the month, capped at the month's last day.
      */
     public void initMyDateInfo(String currentDate) {
         int monthdays;
@@ -264,7 +264,7 @@ public class BaseChartActivity extends BaseUIActivity {
         if (year != DateUtil.getYear(new Date())) {
             day = monthdays;
         } else {
-            day = DateUtil.getDay(new Date());
+            day = Math.min(DateUtil.getDay(new Date()), monthdays);
         }
         currDate.setDay(day);
     }
