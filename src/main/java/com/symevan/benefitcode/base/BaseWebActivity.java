@@ -168,6 +168,7 @@ public class BaseWebActivity extends BaseUIActivity {
     public void promptWebJson(boolean isProgress, String jsoncallparam) {
 
         if (!checkNet(this)) {
+            mBaseBean = null;
             doAfterRequestWebJsonFail(null);
             LogUtil.showToast(this, "请检查您的网络配置");
             return;
@@ -215,11 +216,13 @@ public class BaseWebActivity extends BaseUIActivity {
             @Override
             public void onFailure(int code, String msg) {
                 LogUtil.showToast(BaseWebActivity.this, msg);
+                mBaseBean = null;
                 doAfterRequestWebJsonFail(null);
             }
 
             @Override
             public void onThrowable(Throwable t) {
+                mBaseBean = null;
                 handleThrowble(t, true);
             }
 
@@ -293,8 +296,8 @@ public class BaseWebActivity extends BaseUIActivity {
      * @param application
      */
     protected void doAfterRequestWebJsonFail(String application) {
-        // mBaseBean holds the most recent parsed response. On paths that parse nothing it still
-        // holds the previous one, so its description can show again.
+        // mBaseBean holds the most recent parsed response. On JSON paths that parse nothing it is
+        // cleared first, so no earlier description is shown.
         if (mBaseBean != null && mBaseBean.getRespDesc() != null && !mBaseBean.getRespDesc().isEmpty()) {
             LogUtil.showToast(this, mBaseBean.getRespDesc());
         }
