@@ -50,13 +50,17 @@ public class RebateApplication extends Application {
     /*获取app是否在前台*/
     public boolean isRunningForeground(Context context) {
 
-        //  判断栈顶Activity是否属于本App
+        //  判断本App进程是否处于前台
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
-        ComponentName cn = taskList.get(0).topActivity;
-        String currentPackageName = cn.getPackageName();
-        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackageName())) {
-            return true;
+        List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+        if (processList != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processList) {
+                String currentPackageName = info.processName;
+                if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && !TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackageName())) {
+                    return true;
+                }
+            }
         }
         return false;
     }
