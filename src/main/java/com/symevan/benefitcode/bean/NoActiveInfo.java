@@ -29,7 +29,7 @@ public class NoActiveInfo {
     public String getCreateDate() {
         // Date and time are joined, date first, before StringUnit.timeToShow formats them. The
         // label is added here, so callers get display text, not the raw date.
-        return "开设时间："+ StringUnit.timeToShow(createDate+getCreateTime());
+        return "开设时间："+ StringUnit.timeToShow(StringUnit.checknull(createDate)+getCreateTime());
     }
 
     public void setCreateDate(String createDate) {
