@@ -1,6 +1,7 @@
 package com.symevan.benefitcode.json;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 
 import com.symevan.benefitcode.base.QtpayAppData;
@@ -31,10 +32,12 @@ public class JsonPackager extends BasePackager {
 
 	/**
 	 * Each call replaces the static context, even when the instance already exists. Later
-	 * packaging then reads app data through the most recent caller's context.
+	 * packaging then reads app data through the most recent caller's application context, or
+	 * through the caller itself while it is an activity not yet attached (a field initialiser).
 	 */
 	public static JsonPackager getInstance(Context mcontext) {
-		context = mcontext;
+		boolean attached = !(mcontext instanceof ContextWrapper) || ((ContextWrapper) mcontext).getBaseContext() != null;
+		context = attached ? mcontext.getApplicationContext() : mcontext;
 		if (instance == null) {
 			instance = new JsonPackager();
 		}
