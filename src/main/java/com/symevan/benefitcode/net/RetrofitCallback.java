@@ -2,6 +2,8 @@ package com.symevan.benefitcode.net;
 
 import com.symevan.benefitcode.utils.LogUtil;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +21,13 @@ public abstract class RetrofitCallback<M> implements Callback<M> {
             onSuccess(response.body());
         } else {
             // Any status outside 200 to 299 lands here with that code.
-            onFailure(response.code(), response.errorBody().toString());
+            String errorMsg;
+            try {
+                errorMsg = response.errorBody().string();
+            } catch (IOException e) {
+                errorMsg = response.message();
+            }
+            onFailure(response.code(), errorMsg);
         }
         LogUtil.printInfo("host "+response.raw().request().url().toString());
         LogUtil.printInfo("ok"+response.body());
