@@ -223,7 +223,7 @@ public abstract class LoginPresenter extends BaseUIActivity {
                             for(int i= 0;i<length;i++){
                                 String tempCode = resultBean.get(i).getNoticeCode();
                                 if(!StringUnit.isNumeric(tempCode)){
-                                    break;
+                                    continue;
                                 }
                                 if(Long.valueOf(tempCode) > Long.valueOf(noticeCode)){
                                     noticeCode = tempCode;
@@ -418,10 +418,14 @@ public abstract class LoginPresenter extends BaseUIActivity {
             String sortNum;
             for(int k = 0;k < inums.length;k++){
                 LogUtil.showLog("TAG","数组是"+inums[k] );
+                if (k > 0 && inums[k] == inums[k - 1]) {
+                    continue;
+                }
 
                 sortNum = inums[k]+"";
                 for (int i =0; i< ja.length();i++){
-                    if (JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"sortNum").equals(sortNum)){
+                    String itemSortNum = JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"sortNum");
+                    if ((itemSortNum.equals("") ? "0" : itemSortNum).equals(sortNum)){
                         String color_off = "#aaaaaa";
                         String color_on = "#3ca0ff";
                         name.add(JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"desc"));
@@ -536,7 +540,7 @@ public abstract class LoginPresenter extends BaseUIActivity {
                             String dic_name = dic_temp.getString("name");
                             if (dic_name != null && dic_name.equalsIgnoreCase(name)) {
 
-                                JsonUtils.remove(tempJsonArray, j);
+                                jsonArray = JsonUtils.remove(jsonArray, j);
                                 break;
                             }
                         }
