@@ -82,7 +82,6 @@ public class SetFeePresenter  extends BaseUIActivity{
     public boolean checkvalue(String type, String feetype, String Businessname, String valuedefault, String valuemax, String valuemin, String step) {
         boolean isgood = false;
         if (TextUtils.isEmpty(valuedefault)) {
-            LogUtil.showToast(getApplicationContext(), Businessname + "的成本值不能为空");
             if ("COST".equals(type)) {
                 if ("rate".equals(feetype)) {
                     LogUtil.showToast(getApplicationContext(), Businessname + "的成本值不能为空");
