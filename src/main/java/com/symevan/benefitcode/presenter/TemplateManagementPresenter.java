@@ -99,16 +99,15 @@ public abstract class TemplateManagementPresenter extends BaseUIActivity {
 
                     // The agent last-page flag is updated even when the page carries no rows.
                     islast = mFRBelowBranchQuery.getData().getResultBean().getIsLast();
-                    if (mFRBelowBranchQuery.getData().getResultBean().getList() != null && mFRBelowBranchQuery.getData().getResultBean().getList().size() > 0) {
-                        tempAgentList.clear();
-                    }
-
+                    tempAgentList.clear();
+                    if (mFRBelowBranchQuery.getData().getResultBean().getList() != null) {
                     for (int i = 0; i < mFRBelowBranchQuery.getData().getResultBean().getList().size(); i++) {
                         AgentBean mAgentBean = new AgentBean();
                         mAgentBean.setBranchId(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchId());
                         mAgentBean.setBranchName(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchName());
                         mAgentBean.setStatus(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getStatus());
                         tempAgentList.add(mAgentBean);
+                    }
                     }
                     // agentList is never cleared here, so it grows with each page.
                     agentList.addAll(tempAgentList);
@@ -123,9 +122,8 @@ public abstract class TemplateManagementPresenter extends BaseUIActivity {
                     // History pages use their own last-page flag, independent of the agent list
                     // flag.
                     islastOld = mGetOldFrTemplate.getData().getIsLast();
-                    if (mGetOldFrTemplate.getData().getResultList() != null && mGetOldFrTemplate.getData().getResultList().size() > 0) {
-                        tempHistoryList.clear();
-                    }
+                    tempHistoryList.clear();
+                    if (mGetOldFrTemplate.getData().getResultList() != null) {
                     for (int i = 0; i < mGetOldFrTemplate.getData().getResultList().size(); i++) {
                         ManagementHistoryInfo manainfo = new ManagementHistoryInfo();
                         manainfo.setStartDate(mGetOldFrTemplate.getData().getResultList().get(i).getStartDate());
@@ -141,6 +139,7 @@ public abstract class TemplateManagementPresenter extends BaseUIActivity {
                         }
                         manainfo.setList(content_list);
                         tempHistoryList.add(manainfo);
+                    }
                     }
                     // The hook receives only this page's entries. For example, a page of 3
                     // followed by a page of 2 passes 3, then 2, so subclasses must keep the total
@@ -160,7 +159,7 @@ public abstract class TemplateManagementPresenter extends BaseUIActivity {
     }
 
     /**
-     * The list passed in is the same object that the next non-empty history response clears.
+     * The list passed in is the same object that the next history response clears.
      * Subclasses should copy it rather than keep the reference.
      */
     protected void doRefreshHistory(ArrayList<ManagementHistoryInfo> list) {
