@@ -440,6 +440,10 @@ public  abstract  class TerminalPresenter  extends BaseUIActivity {
 							s1 = "";
 						}
 						start = s1;
+					} else if (istart < 0) {
+						String s1 = "" + (Integer.parseInt(perfix) - 1);
+						s1 = StringUnit.fillNumZero(s1, 8, "0");
+						start = s1 + StringUnit.fillNumZero((istart + 10000000) + "", 7, "0");
 					} else {
 						start = perfix + StringUnit.fillNumZero(istart + "", 7, "0");
 					}
@@ -580,11 +584,10 @@ public  abstract  class TerminalPresenter  extends BaseUIActivity {
 				if (isInput)
 					return;
 				isInput = true;
-				// Past 8 characters only the first 7, commas included, are kept. The commas are
-				// then removed so count_i holds plain digits for Integer.parseInt.
-				if (s.toString().length() > 8) {
-					count_i = s.toString().substring(0, 7).replace(",",
-							"");
+				// The commas are removed so count_i holds plain digits for Integer.parseInt, and
+				// past 7 digits only the first 7 are kept.
+				if (s.toString().replace(",", "").length() > 7) {
+					count_i = s.toString().replace(",", "").substring(0, 7);
 				} else {
 					count_i = s.toString().replace(",", "");
 				}
