@@ -263,8 +263,9 @@ public abstract class UsercenterPresenter extends LoginPresenter {
         // only logged.
         userList.clear();
         ObjectInputStream objin = null;
+        InputStream is = null;
         try {
-            InputStream is = this.openFileInput(listfilePath);
+            is = this.openFileInput(listfilePath);
             objin = new ObjectInputStream(is);
             if (objin == null) {
                 return;
@@ -279,6 +280,12 @@ public abstract class UsercenterPresenter extends LoginPresenter {
             if (objin != null) {
                 try {
                     objin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
