@@ -146,7 +146,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	private float pulledDistance(MotionEvent event) {
-		return Math.abs(event.getY() - mInitialY) / FRICTION;
+		float dy = event.getY() - mInitialY;
+		return (mCurrentMode == Mode.PULL_FROM_START ? dy : -dy) / FRICTION;
 	}
 
 	private LoadingLayout loadingLayout() {
