@@ -33,7 +33,7 @@ public class VoiceSdkService {
     public VoiceSdkService getInstance(Context context) {
         if (instance == null) {
             instance = new VoiceSdkService();
-            init(context);
+            instance.init(context);
         }
 
         return instance;
@@ -151,8 +151,10 @@ public class VoiceSdkService {
     }
 
     public void clearVoice(){
-        if (null != mTts && mTts.isSpeaking()) {
-            mTts.stopSpeaking();
+        if (null != mTts) {
+            if (mTts.isSpeaking()) {
+                mTts.stopSpeaking();
+            }
             // 退出时释放连接
             mTts.destroy();
         }
