@@ -88,7 +88,8 @@ public class UpdateApk{
                 dismisPdl();
                 String downloadFilePath = null;
                 File mFile = null;
-                String downloadFileLocalUri = "file://" + c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                String downloadFileLocalUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                c.close();
 
                 if (downloadFileLocalUri != null) {
                     mFile = new File(Uri.parse(downloadFileLocalUri).getPath());
@@ -219,6 +220,8 @@ public class UpdateApk{
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.showLog("download","error");
+                        dialog_download.dismiss();
+                        Toast.makeText(context, "下载失败!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -233,7 +236,7 @@ public class UpdateApk{
     //下载被中断，想要接着下载进行处理
     private void continueDownLoad(BaseDownloadTask task){
         if (task!=null){
-            while (task.getSmallFileSoFarBytes()!=task.getSmallFileTotalBytes()){
+            if (task.getSmallFileSoFarBytes()!=task.getSmallFileTotalBytes()){
                 if (task.getSmallFileTotalBytes() > 0) {
                     int percent = (int) ((double) task.getSmallFileSoFarBytes() / task.getSmallFileTotalBytes() * 100);
                     dialog_download.setTip(percent);
