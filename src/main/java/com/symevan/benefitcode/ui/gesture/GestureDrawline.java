@@ -88,6 +88,14 @@ public class GestureDrawline extends View {
                     callBack.onGestureCodeInput(code);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                fingerDown = false;
+                for (GestureContentView.GesturePoint p : selected) {
+                    p.setState(Constants.POINT_STATE_NORMAL);
+                }
+                selected.clear();
+                passWordSb.setLength(0);
+                break;
             default:
                 break;
         }
