@@ -260,10 +260,11 @@ public class ProfitDetailsActivity extends BaseUIActivity {
 
     @Override
     protected void doRefreshptr() {
-        // Resets paging and clears accumulated groups. The adapter still shows the old rows until
-        // the new response arrives.
+        // Resets paging and clears accumulated groups. The adapter is updated to show the cleared
+        // list until the new response arrives.
         currentpage = 1;
         monthsList.clear();
+        myExpandableListViewAdapter.setListData(monthsList);
         // Re-enables pull-up in case showNoDataToast disabled it.
         pull_refresh_expandablelist.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 

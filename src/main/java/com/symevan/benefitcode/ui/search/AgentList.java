@@ -283,6 +283,7 @@ public class AgentList extends BaseUIActivity implements ViewTreeObserver.OnGlob
         if ("agent".equals(frampage)) {
             frampage = "";
             agentList.clear();
+            companyAdapter.setAdapterList(agentList);
             toAgentList();
         }
     }

@@ -213,6 +213,7 @@ public class Template extends BaseUIActivity{
 		if("agent".equals(frampage)) {
 			frampage="";
 			agentList.clear();
+			companyAdapter.setAdapterList(agentList);
 			toAgentList();
 		}else if("template".equals(frampage)) {
 			frampage="";

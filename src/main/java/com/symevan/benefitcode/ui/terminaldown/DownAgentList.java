@@ -159,6 +159,7 @@ public class DownAgentList extends AgentListPresenter {
     @Override
     protected void doRefreshptr() {
         agentList.clear();
+        companyAdapter.setAdapterList(agentList);
         toAgentList();
     }
 

@@ -188,11 +188,13 @@ public class TerminalDownHistory extends TerminalPresenter {
         if ("upgrade".equals(frampage)){
             frampage = "";
             agentList.clear();
+            companyAdapter.setAdapterList(agentList);
             toAgentList();
 
         }else if ("mine".equals(frampage)){
             frampage = "";
             agentList.clear();
+            companyAdapter.setAdapterList(agentList);
             toMylist();
 
         }
