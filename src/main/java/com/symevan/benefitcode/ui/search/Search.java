@@ -113,6 +113,7 @@ public class Search extends BaseUIActivity {
         doUmeng("frb0009_001");
         frampage = "agent";
         agentList.clear();
+        searchAdapter.setAdapterList(agentList, keyword);
         currentpage = 1;
         lin_history.setVisibility(View.GONE);
         lin_noresult.setVisibility(View.GONE);
@@ -557,6 +558,7 @@ public class Search extends BaseUIActivity {
                     // Uses the position this row was bound with. The list is then refreshed, and
                     // the panel is hidden when it becomes empty.
                     histroyList.remove(position);
+                    PreferenceUtil.getInstance(Search.this).saveString(getAppUserType() + QtpayAppData.getInstance(Search.this).getCustomerId() + "searhhistory", TextUtils.join(";", histroyList));
                     companyAdapter.setAdapterList(histroyList);
                     if (histroyList.size() == 0) {
                         lin_history.setVisibility(View.GONE);
