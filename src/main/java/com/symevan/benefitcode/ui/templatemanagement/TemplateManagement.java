@@ -231,7 +231,6 @@ public class TemplateManagement extends BaseUIActivity {
         // A pull-down on the agent tab reloads from page 1 and re-enables pull-up, which may have
         // been disabled at the last page.
         if ("agent".equals(frampage)) {
-            agentList.clear();
             //下拉刷新从第一页重新加载
             currentpage = 1;
             pull_refresh_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -311,6 +310,10 @@ public class TemplateManagement extends BaseUIActivity {
                         }
                         // An empty page still reaches the adapter and the visibility check, so an
                         // empty first page shows the no-result view.
+                        // A first-page response replaces the rows collected so far.
+                        if (currentpage == 1) {
+                            agentList.clear();
+                        }
                         agentList.addAll(tempAgentList);
                         if (agentList != null && agentList.size() > 0) {
                             lin_noresult.setVisibility(View.GONE);
