@@ -170,8 +170,8 @@ public class CashManagement extends TermCashPresenter {
                         "" + currentpage, "", "", "");
                 } else {
                     LogUtil.showToast(CashManagement.this, "没有更多数据了");
-                    // Pull-up stays off until toAgentList sets PULL_FROM_END again; doRefreshptr
-                    // does not turn it back on.
+                    // Pull-up stays off until toAgentList or doRefreshptr sets PULL_FROM_END
+                    // again.
                     pull_refresh_list.setMode(PullToRefreshBase.Mode.DISABLED);
                     // No request is sent on this path, so nothing else would end the refresh. It
                     // is closed 100 ms later through a posted runnable.
@@ -195,6 +195,8 @@ public class CashManagement extends TermCashPresenter {
         currentpage = 1;
         if ("agent".equals(frampage)) {
             agentList.clear();
+            companyAdapter.setAdapterList(agentList);
+            pull_refresh_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             getAgentList(QtpayAppData.getInstance(this).getBranchId(), "0", "" + currentpage, "", "",
                 "");
         } else if ("template".equals(frampage)) {
