@@ -291,6 +291,10 @@ public class TerminalCashSet extends BaseUIActivity {
     public boolean checkQualified(String money, String max, String desc) {
         // Both arguments must be plain decimal strings, because new BigDecimal throws on null,
         // empty or non-numeric text. An amount equal to the limit is accepted.
+        if (!StringUtils.isNotEmptyOrNull(max)) {
+            LogUtils.showToast(this, desc + "上限未获取，请稍后重试");
+            return false;
+        }
         BigDecimal maxlimit = new BigDecimal(max);
         BigDecimal inputvalue = new BigDecimal(money);
         if (inputvalue.compareTo(maxlimit) > 0) {
