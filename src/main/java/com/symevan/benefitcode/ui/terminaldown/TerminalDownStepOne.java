@@ -126,9 +126,9 @@ public class TerminalDownStepOne extends TerminalPresenter {
                 if (h5Data.contains(",")) {
                     coderArray = h5Data.split(",");
                     start_terminal_et.setText(coderArray[0]);
-                    if (coderArray[1].length() < 4) {
+                    if (coderArray.length > 1 && coderArray[1].length() < 4) {
                         terminal_num_et.setText(coderArray[1]);
-                    } else {
+                    } else if (coderArray.length > 1) {
                         end_terminal_et.setText(coderArray[1]);
                     }
                     if (coderArray.length > 2 && coderArray[2] != null) {
@@ -156,9 +156,9 @@ public class TerminalDownStepOne extends TerminalPresenter {
                 if (h5Data.contains(",")) {
                     coderArray = h5Data.split(",");
                     start_terminal_et.setText(coderArray[0]);
-                    if (coderArray[1].length() < 4) {
+                    if (coderArray.length > 1 && coderArray[1].length() < 4) {
                         terminal_num_et.setText(coderArray[1]);
-                    } else {
+                    } else if (coderArray.length > 1) {
                         end_terminal_et.setText(coderArray[1]);
                     }
                     if (coderArray.length > 2 && coderArray[2] != null) {
