@@ -77,8 +77,8 @@ public class NotActiveMechanism extends TerminalOpenPresent implements ViewTreeO
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				// When islast is "1" the last page has been loaded. Pull-up is then disabled, and
-				// nothing in this class turns it back on.
+				// When islast is "1" the last page has been loaded. Pull-up is then disabled until
+				// a pull-down refresh turns it back on.
 				if (!"1".equals(islast)) {
 					listPage++;
 					doGetOpenUnUserAgencyList(listPage+"");
@@ -112,7 +112,10 @@ public class NotActiveMechanism extends TerminalOpenPresent implements ViewTreeO
 		// rather than add to them.
 		if(list!=null&&list.size()>0){
 			list.clear();
+			noActiveAdapter.setList(list);
 		}
+		listPage=1;
+		pull_refresh_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		doGetOpenUnUserAgencyList("1");
 	}
 
