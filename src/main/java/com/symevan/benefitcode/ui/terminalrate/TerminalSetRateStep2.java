@@ -223,7 +223,7 @@ public class TerminalSetRateStep2 extends SetFeePresenter implements SetRateAdap
 			// rather than a step.
 			calculateRate("cost", "rate", "", postion, rateList.get(postion).getPercentDeafult(), rateList.get(postion).getRateStep(), rateList.get(postion).getPercentMax(), rateList.get(postion).getPercentMin(),value);
 		}else if("fix".equals(type)){
-			calculateRate("cost", "fix", "", postion, rateList.get(postion).getPercentDeafult(), rateList.get(postion).getRateStep(), rateList.get(postion).getPercentMax(), rateList.get(postion).getPercentMin(),value);
+			calculateRate("cost", "fix", "", postion, rateList.get(postion).getFixedValueDefault(), rateList.get(postion).getFixStep(), rateList.get(postion).getFixedValueMax(), rateList.get(postion).getFixedValueMin(),value);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class TerminalSetRateStep2 extends SetFeePresenter implements SetRateAdap
 		if("rate".equals(type)){
 			calculateRate("cost", "rate", "", pos, rateList.get(pos).getPercentDeafult(), rateList.get(pos).getRateStep(), rateList.get(pos).getPercentMax(), rateList.get(pos).getPercentMin(), value);
 		}else if("fix".equals(type)){
-			calculateRate("cost", "fix", "", pos, rateList.get(pos).getPercentDeafult(), rateList.get(pos).getRateStep(), rateList.get(pos).getPercentMax(), rateList.get(pos).getPercentMin(), value);
+			calculateRate("cost", "fix", "", pos, rateList.get(pos).getFixedValueDefault(), rateList.get(pos).getFixStep(), rateList.get(pos).getFixedValueMax(), rateList.get(pos).getFixedValueMin(), value);
 		}
 	}
 
