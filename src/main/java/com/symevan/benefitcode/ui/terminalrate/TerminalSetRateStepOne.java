@@ -197,9 +197,9 @@ public class TerminalSetRateStepOne extends TerminalPresenter {
                 if (h5Data.contains(",")) {//扫码返回(单个或者连着两个终端码例如终端码,起始编码)
                     coderArray = h5Data.split(",");
                     start_terminal_et.setText(coderArray[0]);
-                    if (coderArray[1].length() < 4) {
+                    if (coderArray.length > 1 && coderArray[1].length() < 4) {
                         terminal_num_et.setText(coderArray[1]);
-                    } else {
+                    } else if (coderArray.length > 1) {
                         end_terminal_et.setText(coderArray[1]);
                     }
 
@@ -232,9 +232,9 @@ public class TerminalSetRateStepOne extends TerminalPresenter {
                     // the end field.
                     start_terminal_et.setText(coderArray[0]);
 
-                    if (coderArray[1].length() < 4) {
+                    if (coderArray.length > 1 && coderArray[1].length() < 4) {
                         terminal_num_et.setText(coderArray[1]);
-                    } else {
+                    } else if (coderArray.length > 1) {
                         end_terminal_et.setText(coderArray[1]);
                     }
 
