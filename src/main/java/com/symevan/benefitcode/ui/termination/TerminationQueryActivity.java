@@ -282,8 +282,15 @@ public class TerminationQueryActivity extends BaseBarChartActivity implements Vi
                                 curSize = listBeen.size();
                             }
                             for (int i = 0; i < curSize; i++) {
-                                terminateName.set(i, listBeen.get(i).getTerminalName());
-                                activateNum.set(i, StringUnit.checkZero(listBeen.get(i).getActivateNum()));
+                                String name = listBeen.get(i).getTerminalName();
+                                String num = StringUnit.checkZero(listBeen.get(i).getActivateNum());
+                                if (i < terminateName.size()) {
+                                    terminateName.set(i, name);
+                                    activateNum.set(i, num);
+                                } else {
+                                    terminateName.add(name);
+                                    activateNum.add(num);
+                                }
                             }
                             setDefaultData(curSize);
                         }
