@@ -223,6 +223,10 @@ public class BindAccount extends UsercenterPresenter {
 		if ("GetMobileMac.Rsp".equals(application)) {
 			LogUtil.showToast(this, getResponseFromHashMap(resultmap, "application"));
 			findViewById(R.id.code_iv_get).setVisibility(View.GONE);
+			if (timer != null) {
+				timer.cancel();
+			}
+			timehandler.removeCallbacksAndMessages(null);
 			timer = null;
 			timer = new Timer();
 
@@ -254,6 +258,10 @@ public class BindAccount extends UsercenterPresenter {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		timehandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
