@@ -97,7 +97,17 @@ public class FindPassWordActivity extends UsercenterPresenter {
 				branch_iv_get.setImageResource(getViewId("mipmap", "start_select"));
 			}
 		} else if (et_branch == editText) {
-			// When no branch has been picked and the lookup returned exactly one, that branch's id
+			// The id follows the branch text: it is taken from the entry whose name matches it.
+			agencyId = "";
+			if (getAgencyIdList() != null) {
+				for (AgencyIdBean.DataBean.ResultListBean bean : getAgencyIdList()) {
+					if (s.toString().equals(bean.getAgencyName())) {
+						agencyId = bean.getAgencyId();
+						break;
+					}
+				}
+			}
+			// When no branch matches and the lookup returned exactly one, that branch's id
 			// is taken automatically.
 			if ("".equals(agencyId) && getAgencyIdList() != null && getAgencyIdList().size() == 1) {
 				agencyId = getAgencyIdList().get(0).getAgencyId();
@@ -238,7 +248,7 @@ public class FindPassWordActivity extends UsercenterPresenter {
 
 		if (!StringUnit.checkPhoneNumValid(phone)) {
 			showToast("请输入11位有效手机号");
-		} else if (branchName == null || "".equals(branchName)) {
+		} else if (branchName == null || "".equals(branchName) || agencyId == null || "".equals(agencyId)) {
 			showToast(getResourceString("login_hint_branch"));
 		} else if (realName == null || realName.length() < 2) {
 			showToast(getResourceString("user_toast_name_info"));
