@@ -43,7 +43,7 @@ public class RetrievePasswordActivity extends UsercenterPresenter {
     /**
      * Selects which branch showPassword runs next, and flips on every tap.
      */
-    private Boolean IsAgree = true;
+    private Boolean IsAgree = false;
     private Boolean IsCanPress = false;
     private String mobileMac;// 短信验证码
     private String password = "";// 密码
@@ -146,7 +146,7 @@ public class RetrievePasswordActivity extends UsercenterPresenter {
 
     @Override
     public void onTextChanged(EditText editText, CharSequence charSequence, int i, int i1, int i2) {
-        if (charSequence != null && charSequence.length() >= 0) {
+        if (charSequence != null && charSequence.length() > 0) {
             changeButtonStyle(bt_next, true);
             IsCanPress = true;
         } else {
