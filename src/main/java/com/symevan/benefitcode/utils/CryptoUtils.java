@@ -180,7 +180,7 @@ public class CryptoUtils {
 	private String toString(byte[] bytes, String separator) {
         String s = "";
         for (int i = 0; i < bytes.length; i++) {
-            String s1 = String.valueOf((char) bytes[i]);
+            String s1 = String.valueOf((char) (bytes[i] & 0xFF));
             s  += s1;
             s +=  separator;
         }
