@@ -32,7 +32,7 @@ public class ListUtils {
     public  static String  TermIdstring(String TermId){
         String TermId_str="未绑定终端";
         if(!(TermId==null|| "".equals(TermId)) &&TermId.length()>4){
-            TermId_str="终端尾号"+ TermId.substring((TermId.length()-5),(TermId.length()-1));
+            TermId_str="终端尾号"+ TermId.substring(TermId.length()-4);
         }
         return  TermId_str;
     }
