@@ -20,12 +20,12 @@ public class MoneyEncoder {
 	        		intSt = paramString.substring(1,yuanidx);}
 
 	        	 int f = 0;  //index counter
-	        	 // With "123,456" the length is 7 and rest is 1, so positions 0 to 5 must read
-	        	 // digit, digit, digit, comma, digit, digit, and the last character must be a
-	        	 // digit. An empty integer part runs neither loop and passes.
+	        	 // Commas are expected at every fourth position counted from the right end, as in
+	        	 // "1,234,567", and every other character must be a digit. The last rest characters
+	        	 // are digits. An empty integer part runs neither loop and passes.
 	        	 int rest = intSt.length()%3;  //整数部分长度除以3的余数
 	        	 
-	        	 // 前n位判断：每第三位应为逗号，其余为数字
+	        	 // 前n位判断：从右数每第四位应为逗号，其余为数字
 	        	 for( f = 0; f < intSt.length()-rest;f++){ 
 	        		 char mx = intSt.charAt(f);
 	        		 if(f==0){  
@@ -33,13 +33,13 @@ public class MoneyEncoder {
 	        			 if(mx < '0' || mx > '9'){
 	        				 return false;
 	        			 }
-	        		 } else if(f%3 != 0) {
-	        			 //第2， 3， 5， 6。。。位
+	        		 } else if((intSt.length()-f)%4 != 0) {
+	        			 //非逗号位置
 	        			 if(mx < '0' || mx > '9'){
 	        				  return false;
 	        			 }
 		        	 } else {
-		        		//第三个位置， 不是逗号
+		        		//逗号位置， 不是逗号
 		        		 if(mx != ','){
 		        			 return false;
 		        		 }}
