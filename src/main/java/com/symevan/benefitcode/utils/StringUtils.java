@@ -53,9 +53,8 @@ public class StringUtils {
      */
     public static boolean isByteArrayBlank(byte[] paramString) {
         boolean flag = false;
-        // A byte[] never equals a String, so an empty array returns false and only null returns
-        // true.
-        if (paramString == null || "".equals(paramString)) {
+        // Null or an empty array returns true.
+        if (paramString == null || paramString.length == 0) {
             flag = true;
         }
         return flag;
