@@ -17,12 +17,12 @@ import com.symevan.benefitcode.utils.ViewUtils;
  */
 public class BaseLayout extends LinearLayout {
     /**
-     * X, Y, mContext and scale are static, so every instance shares the values from the most
-     * recently constructed one.
+     * X, Y and scale are static, so every instance shares the values from the most
+     * recently constructed one. mContext belongs to each instance.
      */
     protected static int X;
     protected static int Y;
-    protected static Context mContext;
+    protected Context mContext;
     protected DisplayMetrics dm = new DisplayMetrics();
     protected static float scale;
 
