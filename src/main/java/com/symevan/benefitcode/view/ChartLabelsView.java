@@ -130,7 +130,8 @@ public class ChartLabelsView extends LinearLayout {
                 // 存在一种对齐不带颜色
                 if (colors != null && colors.size() > i) {
                     // Any nonzero value is used as the color itself; 0 uses third_info_color.
-                    // Nothing here sets a hidden dot back to VISIBLE.
+                    // A dot hidden by an earlier call without colors is shown again.
+                    iv1.setVisibility(VISIBLE);
                     if (Math.abs(colors.get(i)) > 0) {
                         iv1.setBackgroundColor(colors.get(i));
                     } else if (colors.get(i) == 0) {
