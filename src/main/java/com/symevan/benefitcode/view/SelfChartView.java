@@ -364,9 +364,13 @@ public class SelfChartView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 if (pointCount >= DOUBLE_TOUCH_POINT_COUNT && isNeedDoubleClick()) {
-                    // Leaves two-finger mode and moves the single highlight to the second finger's
-                    // last stored position.
-                    handlePointUp(point_x2, point_y2);
+                    // Leaves two-finger mode and moves the single highlight to the remaining
+                    // finger's last stored position.
+                    if (event.getActionIndex() == 0) {
+                        handlePointUp(point_x2, point_y2);
+                    } else {
+                        handlePointUp(point_x, point_y);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
