@@ -73,6 +73,7 @@ public class SetStepLayout extends BaseLayout {
 	 */
 	public void setStepColor(int color_type){
 		
+		changeBackRes();
 		switch (color_type) {
 		case 1:
 			set_step1_tv.setBackgroundResource(getDrawableId("ring_blue"));
