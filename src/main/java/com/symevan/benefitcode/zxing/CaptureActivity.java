@@ -72,7 +72,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     protected void onPause() {
-        preview_view.getHolder().removeCallback(this);
+        if (!hasSurface) {
+            preview_view.getHolder().removeCallback(this);
+        }
         closeCamera();
         super.onPause();
     }
