@@ -246,7 +246,13 @@ public class BitmapUtils
 							if (byteArray != null)
 							{
 								FileOutputStream fo = new FileOutputStream(new File(imageFileName));
-								fo.write(byteArray);
+								try
+								{
+									fo.write(byteArray);
+								} finally
+								{
+									fo.close();
+								}
 							}
 
 							// The gallery refresh runs even when the view had no drawing cache and
@@ -256,6 +262,7 @@ public class BitmapUtils
 							msg = "图片保存到" + imageFileName;
 						} catch (Exception ex)
 						{
+							ex.printStackTrace();
 							msg = "";
 						}
 
@@ -278,7 +285,13 @@ public class BitmapUtils
 						if (byteArray != null)
 						{
 							FileOutputStream fo = new FileOutputStream(new File(imageFileName));
-							fo.write(byteArray);
+							try
+							{
+								fo.write(byteArray);
+							} finally
+							{
+								fo.close();
+							}
 						}
 						// 图片Gallery图片目录刷新
 						PhotoDirRefresh(mCxt, new File(imageFileName), curTime + fileType);
@@ -310,7 +323,20 @@ public class BitmapUtils
 		Bitmap bitmap = null;
 		try
 		{
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(uri.getPath()));
+			FileInputStream fis = new FileInputStream(uri.getPath());
+			try
+			{
+				bitmap = BitmapFactory.decodeStream(fis);
+			} finally
+			{
+				try
+				{
+					fis.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
