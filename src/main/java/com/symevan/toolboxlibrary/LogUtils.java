@@ -92,9 +92,9 @@ public class LogUtils {
                 log = content.substring(begin * offset, (begin + 1) * offset);
                 LogUtils.showLog("日志打印", "第" + (begin + 1) + "份日志：" + log);
             }
-            // When the length is a multiple of 2000, this last chunk is empty but is still logged.
+            // When the length is a multiple of 2000, this last chunk is empty and is not logged.
             log = content.substring(begin * offset, content.length());
-            if (StringUtils.isNotEmptyOrNull(content))
+            if (StringUtils.isNotEmptyOrNull(log))
                 LogUtils.showLog("日志打印", "最后一份日志" + log);
         }
     }
