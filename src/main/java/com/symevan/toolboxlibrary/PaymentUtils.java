@@ -2,6 +2,8 @@ package com.symevan.toolboxlibrary;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class PaymentUtils
 {
@@ -84,7 +86,7 @@ public class PaymentUtils
 		// For length 2, the pattern is "0.001" floored to three decimals, and the last digit is
 		// then cut. 12.3456 becomes "12.345", then "12.34".
 		Double divider = 1 / Math.pow (10, length + 1);
-		DecimalFormat df = new DecimalFormat (java.math.BigDecimal.valueOf (divider).stripTrailingZeros ().toPlainString ());
+		DecimalFormat df = new DecimalFormat (java.math.BigDecimal.valueOf (divider).stripTrailingZeros ().toPlainString (), DecimalFormatSymbols.getInstance (Locale.ROOT));
 		df.setRoundingMode (RoundingMode.FLOOR);
 		String s = "";
 		// Zero gives "0.00" whatever the length.
