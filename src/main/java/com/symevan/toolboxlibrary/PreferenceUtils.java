@@ -20,7 +20,7 @@ public class PreferenceUtils {
 	}
 
 	public void init(Context context, String preferName) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		prefercence_name = preferName;
 		// Reopens the file only when there is no prefs object or editor yet, so calling init again
 		// on a live instance keeps the old file.
