@@ -245,7 +245,7 @@ public class CDVMyPlugin extends CordovaPlugin{
 		{
 			ExtrasInfo infos = new ExtrasInfo();
 			infos.addList("ActionType", "receive");
-			loadLocalFunction(args,infos,8888);
+			return loadLocalFunction(args,infos,8888);
 		}
 
 		else if(action.equalsIgnoreCase("showImmediateGetMoneyScene"))           /**************直接提现*******************/
@@ -919,11 +919,13 @@ public class CDVMyPlugin extends CordovaPlugin{
 			HashMap<String,String> mapVersion;
 			for (int k = 0; k < inums.length; k++) {
 				/*遍历排序后的数组（从小到大）*/
+				if (k > 0 && inums[k] == inums[k - 1]) continue;
 				LogUtil.showLog("TAG", "数组是" +inums[k]);
 				String sortNum = inums[k]+"";
 				for (int i = 0; i < ja.length(); i++) {
 							
-					if(JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"SORTNUM").equals(sortNum))
+					String itemSort = JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"SORTNUM");
+					if((itemSort.equals("") ? 0 : Integer.parseInt(itemSort)) == inums[k])
 					{				
 						String color_off = "#aaaaaa";
 						String color_on = "#333333";
@@ -1078,7 +1080,7 @@ public class CDVMyPlugin extends CordovaPlugin{
 						String dic_name = dic_temp.getString("name");
 						if(dic_name != null&&dic_name.equalsIgnoreCase(name))
 						{
-							JsonUtils.remove(jsonObj,j);
+							jsonObj = JsonUtils.remove(jsonObj,j);
 							break;
 						}
 					}
@@ -1384,7 +1386,7 @@ public class CDVMyPlugin extends CordovaPlugin{
 				if(object.has("titleName"))
 				{
 					String titleName = object.getString("titleName");
-					String isVisible = object.getString("isVisible");  /********是否使用原生功能标题不变的原则********************/
+					String isVisible = JsonUtils.getValueFromJSONObject(object,"isVisible");  /********是否使用原生功能标题不变的原则********************/
 					if(cordova instanceof Scene_Main)
 					{
 						((Scene_Main)cordova).changeTitleName(titleName);
