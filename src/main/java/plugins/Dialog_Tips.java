@@ -62,8 +62,11 @@ public class Dialog_Tips extends Dialog{
 		 // Any view using this listener closes the dialog, not only the cancel button.
 		 public void onClick(View view){
 	            dismiss();
-	            if (view == cancel_button)
+	            if (view == cancel_button) {
 	            	dismiss();
+	            	if (delegate != null)
+	            		delegate.dialogClickCancel_callback();
+	            }
 		 }
 	 };
 }
