@@ -71,6 +71,9 @@ public class BottomBar extends LinearLayout implements Bottom_Item.Delegate {
      */
     public void setItemBecomeClicked(Bottom_Item item) {
         if(item == null && bottombar_array != null) {
+            if(current_item != null) {
+                current_item.setEnable(true);
+            }
             current_item = bottombar_array.get(0);
             current_item.setEnable(false);
         } else {
