@@ -157,8 +157,9 @@ public class Fragment_WebView_HomePage extends BaseFragment {
 				}
 			}
 
-			startPage = bd.getString("startPage");
+			String startPage = bd.getString("startPage");
 			if (startPage != null) {
+				this.startPage = startPage;
 				// 加载自己的页面的页面信息
 				floderName = bd.getString("floderName");
 				StringBuffer sb = new StringBuffer(getActivity().getFilesDir().getAbsolutePath());
@@ -276,8 +277,9 @@ public class Fragment_WebView_HomePage extends BaseFragment {
 				titlebar_layout.setVisibility(View.GONE);
 			}
 
-			startPage = bd.getString("startPage");
+			String startPage = bd.getString("startPage");
 			if (startPage != null) {
+				this.startPage = startPage;
 				// 加载自己的页面的页面信息
 				floderName = bd.getString("floderName");
 				StringBuffer sb = new StringBuffer(getActivity().getFilesDir().getAbsolutePath());
