@@ -32,6 +32,7 @@ public class Fragment_WebView_Other extends BaseFragment {
 	public CordovaWebView mainView = null;// 主页面
 	private LinearLayout titlebar_layout;// 标题栏布局
 	private Button tips_bt;// 标题栏第二按钮
+	private Dialog_Tips dt;
 	private ImageButton back_img_bt;// 标题栏返回图形按钮
 	private Button back_text_bt;// 标题栏返回文字按钮
 	private TextView title_text;// 标题栏标题文本
@@ -45,6 +46,7 @@ public class Fragment_WebView_Other extends BaseFragment {
 	/* 传入数据标记 */
 	private String floderName = "Others";
 	private String startPage = "index.html";
+	private String originUrl;// 直接载入的网页地址
 	
 	/* 网页恢复标记 */
 	private static boolean webviewStatusChanged;
@@ -141,7 +143,8 @@ public class Fragment_WebView_Other extends BaseFragment {
 				sb.append(startPage);
 			}
 
-			mainView.loadUrl(sb.toString());
+			originUrl = sb.toString();
+			mainView.loadUrl(originUrl);
 		} else {// 如果传入了数据
 			// 读取数据
 			String titlebarColor = bd.getString("titlebarColor");
@@ -187,10 +190,11 @@ public class Fragment_WebView_Other extends BaseFragment {
 				}
 			}
 			// 判断文件路径是否存在
-			startPage = bd.getString("startPage");
-			// When startPage is missing, floderName keeps its default and the "path" argument is
-			// loaded as given. If that is missing too, nothing is loaded.
-			if (startPage != null) {// 判断页面名是否为空
+			String newStartPage = bd.getString("startPage");
+			// When startPage is missing, startPage and floderName keep their defaults and the
+			// "path" argument is loaded as given. If that is missing too, nothing is loaded.
+			if (newStartPage != null) {// 判断页面名是否为空
+				startPage = newStartPage;
 				floderName = bd.getString("floderName");
 				// 判断路径，如果存在就使用本地文件加载页面，如果不存在就使用Asset中的默认页面
 				StringBuffer sb = new StringBuffer(getActivity()
@@ -223,6 +227,7 @@ public class Fragment_WebView_Other extends BaseFragment {
 			} else {// 如果页面名为空 则直接载入传入的路径
 				String path = bd.getString("path");
 				if (path != null) {
+					originUrl = path;
 					mainView.loadUrl(path);
 				}
 			}
@@ -279,7 +284,7 @@ public class Fragment_WebView_Other extends BaseFragment {
 			// Any view other than tips_bt counts as a back button. It steps back in the web
 			// history, or finishes the activity when there is no history.
 			if (view == tips_bt) {// 如果是右侧按钮
-				Dialog_Tips dt = new Dialog_Tips(getActivity(), "");
+				dt = new Dialog_Tips(getActivity(), "");
 				dt.url = tipsUrl;
 				dt.show();
 			} else {// 如果是返回按钮
@@ -317,12 +322,17 @@ public class Fragment_WebView_Other extends BaseFragment {
 	}
 	
 	/**
-	 * Rebuilds the URL from the current floderName and startPage, which setView may have replaced
-	 * with the arguments. With no activity attached, nothing happens.
+	 * Reloads the URL that setView loaded directly, if any; otherwise rebuilds the URL from the
+	 * current floderName and startPage, which setView may have replaced with the arguments. With
+	 * no activity attached, nothing happens.
 	 */
 	public void loadWebUrl(){
 		// 载入网页
 		if (getActivity() != null) {
+			if (originUrl != null) {
+				mainView.loadUrl(originUrl);
+				return;
+			}
 			File fp = getActivity().getFilesDir();
 			if (fp != null) {
 				String path = fp.getAbsolutePath();
@@ -352,5 +362,13 @@ public class Fragment_WebView_Other extends BaseFragment {
 				}
 			}
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (dt != null) {
+			dt.dismiss();
+		}
+		super.onDestroyView();
 	}
 }
