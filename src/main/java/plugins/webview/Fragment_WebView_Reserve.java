@@ -36,6 +36,7 @@ public class Fragment_WebView_Reserve extends BaseFragment {
 	private LinearLayout backbutton_layout;
 	private LinearLayout titlebar_layout;// 标题栏布局
 	private Button tips_bt;// 标题栏第二按钮
+	private Dialog_Tips dt;
 	private ImageButton back_img_bt;// 标题栏返回图形按钮
 	private Button back_text_bt;// 标题栏返回文字按钮
 	private TextView title_text;// 标题栏标题文本
@@ -183,10 +184,11 @@ public class Fragment_WebView_Reserve extends BaseFragment {
 				}}}
 			}
 			// 判断文件路径是否存在
-			startPage = bd.getString("startPage");
-			// Without startPage, floderName keeps its earlier value and the "path" argument is
-			// loaded as given. If that is also absent, nothing loads.
-			if (startPage != null) {// 判断页面名是否为空
+			String newStartPage = bd.getString("startPage");
+			// Without startPage, startPage and floderName keep their earlier values and the "path"
+			// argument is loaded as given. If that is also absent, nothing loads.
+			if (newStartPage != null) {// 判断页面名是否为空
+				startPage = newStartPage;
 				floderName = bd.getString("floderName");
 				// 判断路径，如果存在就使用本地文件加载页面，如果不存在就使用Asset文件载入页面
 				StringBuffer sb = new StringBuffer(getActivity()
@@ -313,8 +315,9 @@ public class Fragment_WebView_Reserve extends BaseFragment {
 				titlebar_layout.setVisibility(View.GONE);
 			}
 			// 判断文件路径是否存在
-			startPage = bd.getString("startPage");
-			if (startPage != null) {// 判断页面名是否为空
+			String newStartPage = bd.getString("startPage");
+			if (newStartPage != null) {// 判断页面名是否为空
+				startPage = newStartPage;
 				// floderName is replaced only when startPage is given. With only "path", both
 				// fields keep their earlier values, and loadWebUrl later uses those.
 				floderName = bd.getString("floderName");
@@ -444,7 +447,7 @@ public class Fragment_WebView_Reserve extends BaseFragment {
 		public void onClick(View view) {
 			if (view == tips_bt) {
 				// 如果是右侧按钮
-				Dialog_Tips dt = new Dialog_Tips(getActivity(), "");
+				dt = new Dialog_Tips(getActivity(), "");
 				dt.url = tipsUrl;
 				dt.show();
 			} else if (view == iv_msg) {
@@ -519,4 +522,11 @@ public class Fragment_WebView_Reserve extends BaseFragment {
 		MobclickAgent.onPause(getActivity());
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (dt != null) {
+			dt.dismiss();
+		}
+		super.onDestroyView();
+	}
 }
