@@ -330,6 +330,7 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 	        if (mActivityResultCallback != null) {
 	            mActivityResultCallback.onActivityResult(requestCode, resultCode, intent);
 	            if (resultCode == 8886) {
+					setResult(8886);
 					finish();
 				}else if(resultCode == 59){
     				//刷新当前页面
@@ -340,12 +341,16 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 	        } else {
 	            super.onActivityResult(requestCode, resultCode, intent);
 	            if (resultCode == 8886) {
+					setResult(8886);
 					finish();
 				}
 	        }
 
 	        switch (requestCode) {
 				case 54:
+					bottombar = null;
+					classNameArray = null;
+					fragmentArray = null;
 					init();
 					break;
 	            case 59:
@@ -487,6 +492,12 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 
 	            } catch (Exception e) {
 	                e.printStackTrace();
+	                if (downloadArrayUrl.size() > 0) {
+	                    downloadArrayUrl.remove(0);
+	                    if (downloadArrayUrl.size() > 0) {
+	                        beiginDownLoaderTask(downloadArrayUrl.get(0).get("url"), getActivity().getFilesDir().getAbsolutePath()+ "/PluginDownloadTemp", this);
+	                    }
+	                }
 	            }
 	        }
 	    }
@@ -856,7 +867,7 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 						if (jo.has("funcType")) {
 							map.put("funcType", jo.getString("funcType"));
 						}
-                        if ("1".equals(jo.getString("funcType"))) {
+                        if ("1".equals(jo.optString("funcType"))) {
                         	if (jo.has("floderName")) {
                         		map.put("floderName", jo.getString("floderName"));
          					}
