@@ -33,6 +33,7 @@ public class Fragment_WebView_Account extends BaseFragment {
     private TextView title_text;
     private TextView spliteline_text;
     private Button tips_bt;
+    private Dialog_Tips dialog_tips;
     private String tipsUrl;
     private Button back_text_bt;
     private ImageButton back_img_bt;
@@ -255,7 +256,7 @@ public class Fragment_WebView_Account extends BaseFragment {
         @Override
         public void onClick(View v) {
             if(v == tips_bt){
-                Dialog_Tips dialog_tips = new Dialog_Tips(getActivity(), "");
+                dialog_tips = new Dialog_Tips(getActivity(), "");
                 dialog_tips.url = tipsUrl;
                 dialog_tips.show();
             } else {
@@ -329,5 +330,13 @@ public class Fragment_WebView_Account extends BaseFragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog_tips != null) {
+            dialog_tips.dismiss();
+        }
+        super.onDestroyView();
     }
 }

@@ -41,6 +41,7 @@ public class Fragment_WebView_HomePage extends BaseFragment {
 	private TextView title_text;
 	private TextView spliteline_text;
 	private Button tips_bt;
+	private Dialog_Tips tips;
 	
 	String titleName;
 	String titleNameColor;
@@ -419,7 +420,7 @@ public class Fragment_WebView_HomePage extends BaseFragment {
 		public void onClick(View v) {
 
 			if (v == tips_bt) {
-				Dialog_Tips tips = new Dialog_Tips(getActivity(), "");
+				tips = new Dialog_Tips(getActivity(), "");
 				tips.url = tipsUrl;
 				tips.show();
 			} else if (v == iv_msg){
@@ -483,5 +484,13 @@ public class Fragment_WebView_HomePage extends BaseFragment {
 		super.onPause();
 		MobclickAgent.onPageEnd("homePage");// 保证 onPageEnd 在 onPause 之前调用
 		MobclickAgent.onPause(getActivity());
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (tips != null) {
+			tips.dismiss();
+		}
+		super.onDestroyView();
 	}
 }

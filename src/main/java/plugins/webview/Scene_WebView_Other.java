@@ -20,6 +20,7 @@ public class Scene_WebView_Other extends Scene_WebView_BaseActivity implements
 
     private ImageButton back_img_bt;// back button on the left top
     private Button tips_bt;// tips button on the right top
+    private Dialog_Tips tips;
     private TextView title_text;// title on the top
     private Button back_text_bt;// back button text
     private LinearLayout titlebar_layout;
@@ -124,7 +125,7 @@ public class Scene_WebView_Other extends Scene_WebView_BaseActivity implements
         @Override
         public void onClick(View view) {
             if (view == tips_bt) {
-                Dialog_Tips tips = new Dialog_Tips(
+                tips = new Dialog_Tips(
                         Scene_WebView_Other.this, "");
                 tips.url = tipsUrl;
                 tips.show();
@@ -149,4 +150,11 @@ public class Scene_WebView_Other extends Scene_WebView_BaseActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tips != null) {
+            tips.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -83,6 +83,7 @@ public class Scene_WebView_Root extends Scene_WebView_BaseActivity implements Pl
 	
 	
 	private Button tips_bt;
+	private Dialog_Tips dialog;
 	private String tipsUrl;
 	
 	private String tipspecial;
@@ -106,7 +107,7 @@ public class Scene_WebView_Root extends Scene_WebView_BaseActivity implements Pl
 				}
 				else
 				{
-					Dialog_Tips dialog = new Dialog_Tips(Scene_WebView_Root.this, "");
+					dialog = new Dialog_Tips(Scene_WebView_Root.this, "");
 			        dialog.url = tipsUrl;
 			        dialog.show();
 				}
@@ -785,6 +786,9 @@ public class Scene_WebView_Root extends Scene_WebView_BaseActivity implements Pl
 	
 	@Override
 	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 		
 		PluginResult mPluginResult = new PluginResult(PluginResult.Status.OK, "");

@@ -64,6 +64,10 @@ public class Scene_Webview_Dialog extends Scene_WebView_BaseActivity {
     }
     @Override
     public void onDestroy(){
+        if (dialog_tips != null) {
+            dialog_tips.setOnDismissListener(null);
+            dialog_tips.dismiss();
+        }
         super.onDestroy();
     }
 
