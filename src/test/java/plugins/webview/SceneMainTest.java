@@ -138,6 +138,28 @@ public class SceneMainTest {
     }
 
     @Test
+    public void changeTitleNameWithoutIsVisibleChangesTheShownTitle() throws Exception {
+        Scene_Main main = (Scene_Main) flow.top();
+        h5("changeTitleName", "{\"titleName\":\"我的收益\"}");
+        TextView title = (TextView) main.currentfrag.getView().findViewById(com.symevan.benefit.R.id.title_text);
+        assertEquals("我的收益", title.getText().toString());
+    }
+
+    @Test
+    public void applicationNavigationLoginRebuildsTheBottomBar() throws Exception {
+        Scene_Main main = (Scene_Main) flow.top();
+        QtpayAppData.getInstance(main).setLogin(false);
+        h5("sceneChangeWithApplicationNavgation", "{}");
+        assertTrue(flow.await("LoginPageActivity"));
+        flow.settle();
+        flow.login("13800000001", "abc12345");
+        assertTrue(flow.await("Scene_Main"));
+        flow.settle();
+        BottomBar bar = (BottomBar) main.findViewById(com.symevan.benefit.R.id.bottombar);
+        assertEquals(3, bar.content_layout.getChildCount());
+    }
+
+    @Test
     public void exitCurrentAccountReturnsToTheLoginPage() throws Exception {
         Activity main = flow.top();
         CallbackContext callback = h5("getExitCurrentAccount", "{}");

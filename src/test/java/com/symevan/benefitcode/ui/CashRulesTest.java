@@ -17,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import static com.symevan.benefitcode.ui.H5Screens.confirmDialog;
 import static com.symevan.benefitcode.ui.H5Screens.list;
 import static com.symevan.benefitcode.ui.H5Screens.loggedIn;
 import static com.symevan.benefitcode.ui.H5Screens.open;
+import static com.symevan.benefitcode.ui.H5Screens.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +79,18 @@ public class CashRulesTest {
         assertEquals(true, unset("杭州分公司", R.id.iv_nocash));
         assertEquals(true, unset("苏州分公司", R.id.iv_cash));
         assertEquals(true, unset("南京分公司", R.id.iv_nocash));
+    }
+
+    @Test
+    public void pullDownAfterTheLastPageLetsPullUpLoadPageTwoAgain() {
+        pullUp(flow, "pull_refresh_list");
+        pullUp(flow, "pull_refresh_list");
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        ((PtrFrameLayout) flow.view("lin_result").getParent().getParent()).autoRefresh(true, 0);
+        flow.settle();
+        assertEquals(10, list(flow, "pull_refresh_list").getAdapter().getCount());
+        pullUp(flow, "pull_refresh_list");
+        assertEquals(12, list(flow, "pull_refresh_list").getAdapter().getCount());
     }
 
     @Test

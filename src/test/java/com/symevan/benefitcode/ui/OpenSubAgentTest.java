@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static com.symevan.benefitcode.ui.H5Screens.fieldInFirstRow;
 import static com.symevan.benefitcode.ui.H5Screens.list;
@@ -133,6 +134,16 @@ public class OpenSubAgentTest {
         assertEquals(10, rows.getCount());
         assertEquals("新开代理10", ((NoActiveInfo) rows.getItem(0)).getAgencyName());
 
+        pullUp(flow, "pull_refresh_list");
+        rows = list(flow, "pull_refresh_list").getAdapter();
+        assertEquals(11, rows.getCount());
+        assertEquals("宁波代理", ((NoActiveInfo) rows.getItem(10)).getAgencyName());
+
+        // Past the last page, then a pull-down refresh: pulling up pages again from page 2.
+        pullUp(flow, "pull_refresh_list");
+        ((PtrFrameLayout) flow.view("ptr_frame")).autoRefresh(true, 0);
+        flow.settle();
+        assertEquals(10, list(flow, "pull_refresh_list").getAdapter().getCount());
         pullUp(flow, "pull_refresh_list");
         rows = list(flow, "pull_refresh_list").getAdapter();
         assertEquals(11, rows.getCount());

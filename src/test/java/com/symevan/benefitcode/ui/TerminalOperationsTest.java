@@ -121,6 +121,17 @@ public class TerminalOperationsTest {
     }
 
     @Test
+    public void anEighthCountDigitIsDroppedKeepingTheSeven() throws Exception {
+        flow = loggedIn(server, "13800000001");
+        open(flow, TerminalDownStepOne.class);
+        focusType(flow, "terminal_num_et", "1234567");
+        assertEquals("1,234,567", text("terminal_num_et"));
+        ((EditText) flow.view("terminal_num_et")).append("8");
+        flow.settle();
+        assertEquals("1,234,567", text("terminal_num_et"));
+    }
+
+    @Test
     public void takingARangeBackReturnsItToTheSuperior() throws Exception {
         flow = loggedIn(server, "13800000005");
         open(flow, TerminalBackStepOne.class);
