@@ -134,9 +134,9 @@ public class ChartLabelsView extends LinearLayout {
                     iv1.setVisibility(VISIBLE);
                     if (Math.abs(colors.get(i)) > 0) {
                         iv1.setBackgroundColor(colors.get(i));
-                    } else if (colors.get(i) == 0) {
+                    } else if (colors.get(i) == CHART_LABEL_COLOR_DEFAULT) {
                         iv1.setBackgroundColor(context.getResources().getColor(R.color.third_info_color));
-                    } else if (colors.get(i) == -1) {
+                    } else if (colors.get(i) == CHART_LABEL_COLOR_EMPTY) {
                         // 设置不显示圆点
                         iv1.setVisibility(GONE);
                     }
@@ -182,9 +182,9 @@ public class ChartLabelsView extends LinearLayout {
                 ImageView iv1 = (ImageView) child_layout.findViewById(R.id.lables_iv);
                 if (Math.abs(color) > 0){
                     iv1.setBackgroundColor(color);
-                } else if (color == 0) {
+                } else if (color == CHART_LABEL_COLOR_DEFAULT) {
                     iv1.setBackgroundColor(context.getResources().getColor(R.color.third_info_color));
-                } else if (color == -1) {
+                } else if (color == CHART_LABEL_COLOR_EMPTY) {
                     // 设置不显示圆点
                     iv1.setVisibility(GONE);
                 }
@@ -225,9 +225,9 @@ public class ChartLabelsView extends LinearLayout {
                 ImageView iv1 = (ImageView) child_layout.findViewById(R.id.lables_iv);
                 if (Math.abs(color)>0) {
                     iv1.setBackgroundColor(color);
-                }else if (color == 0) {
+                }else if (color == CHART_LABEL_COLOR_DEFAULT) {
                     iv1.setBackgroundColor(context.getResources().getColor(R.color.third_info_color));
-                } else if (color == -1) {
+                } else if (color == CHART_LABEL_COLOR_EMPTY) {
                     // 设置不显示圆点
                     iv1.setVisibility(GONE);
                 }
@@ -260,9 +260,9 @@ public class ChartLabelsView extends LinearLayout {
                 ImageView iv1 = (ImageView) child_layout.findViewById(R.id.lables_iv);
                 if (Math.abs(color)>0) {
                     iv1.setBackgroundColor(color);
-                }else if (color == 0) {
+                }else if (color == CHART_LABEL_COLOR_DEFAULT) {
                     iv1.setBackgroundColor(context.getResources().getColor(R.color.third_info_color));
-                } else if (color == -1) {
+                } else if (color == CHART_LABEL_COLOR_EMPTY) {
                     // 设置不显示圆点
                     iv1.setVisibility(GONE);
                 }
