@@ -27,7 +27,7 @@ import static com.symevan.benefitcode.ui.H5Screens.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Terminal cash-back rules (issue 12) as agency A0001 华东服务中心, which has a deposit (1) and a no-deposit (0) rule. */
+/** Terminal cash-back rules as agency A0001 华东服务中心, which has a deposit (1) and a no-deposit (0) rule. */
 @RunWith(RobolectricTestRunner.class)
 public class CashRulesTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Figures screens (issue 10) as agency A0001 华东服务中心, opened from the H5 pages. Expected sums are
+ * Figures screens as agency A0001 华东服务中心, opened from the H5 pages. Expected sums are
  * taken from the seed's transactions and activations.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Opening a sub-agent (issue 14), as agency A0001 华东服务中心. */
+/** Opening a sub-agent, as agency A0001 华东服务中心. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSubAgentTest {
 

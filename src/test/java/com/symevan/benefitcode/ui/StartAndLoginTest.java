@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Start, first-run guide and login page (issue 7), run from ui.Welcome against the backend replacement. */
+/** Start, first-run guide and login page, run from ui.Welcome against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 

@@ -35,7 +35,7 @@ import static com.symevan.benefitcode.ui.H5Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sub-agents and templates (issue 11): search, templates, cost setting, as agency A0001 华东服务中心. */
+/** Sub-agents and templates: search, templates, cost setting, as agency A0001 华东服务中心. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAgentsTemplatesTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Terminal operations (issue 13): hand down, take back, rates, history and scanning. */
+/** Terminal operations: hand down, take back, rates, history and scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalOperationsTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The screens after login and around passwords (issue 8), run from ui.Welcome against the backend replacement. */
+/** The screens after login and around passwords, run from ui.Welcome against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
