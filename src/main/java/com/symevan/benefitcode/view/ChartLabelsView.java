@@ -91,7 +91,7 @@ public class ChartLabelsView extends LinearLayout {
         // clickable again, so call this after the label setters.
         final LinearLayout layout = (LinearLayout) chart_labels_lv
                 .getChildAt(0);
-        final View child_layout = (View) layout.getChildAt(item);
+        final View child_layout = layout.getChildAt(item);
         child_layout.setClickable(isClickEnabled);
     }
 
@@ -112,7 +112,7 @@ public class ChartLabelsView extends LinearLayout {
             int child_width = screen_width / size;
 
             for (int i = 0; i < size; i++) {
-                View child_layout = (View) layout.getChildAt(i);
+                View child_layout = layout.getChildAt(i);
                 android.view.ViewGroup.LayoutParams params = child_layout.getLayoutParams();
                 params.width = child_width;
                 child_layout.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class ChartLabelsView extends LinearLayout {
             }
             // 暂时先隐藏其他所有的子项
             for (int k = size; k < count; k++) {
-                View gone_layout = (View) layout.getChildAt(k);
+                View gone_layout = layout.getChildAt(k);
                 gone_layout.setVisibility(View.GONE);
             }
         }
@@ -167,7 +167,7 @@ public class ChartLabelsView extends LinearLayout {
         // For example, 1080 px over the default 3 labels gives 360 px each.
         int child_width = screen_width / labelsCount;
         for (int i = 0; i < labelsCount; i++) {
-            View child_layout = (View) layout.getChildAt(i);
+            View child_layout = layout.getChildAt(i);
             android.view.ViewGroup.LayoutParams params = child_layout.getLayoutParams();
             params.width = child_width;
             child_layout.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class ChartLabelsView extends LinearLayout {
         }
         // 暂时先隐藏其他所有的子项
         for (int j = labelsCount; j < count; j++) {
-            View gone_layout = (View) layout.getChildAt(j);
+            View gone_layout = layout.getChildAt(j);
             gone_layout.setVisibility(View.GONE);
         }
     }
@@ -210,7 +210,7 @@ public class ChartLabelsView extends LinearLayout {
         int screen_width = PhoneinfoUtils.getWindowsWidth((Activity) context);
         int child_width = screen_width / labelsCount;
         for (int i = 0; i < labelsCount; i++) {
-            View child_layout = (View) layout.getChildAt(i);
+            View child_layout = layout.getChildAt(i);
             android.view.ViewGroup.LayoutParams params = child_layout.getLayoutParams();
             params.width = child_width;
             child_layout.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class ChartLabelsView extends LinearLayout {
         }
         // 暂时先隐藏其他所有的子项
         for (int j = labelsCount; j < count; j++) {
-            View gone_layout = (View) layout.getChildAt(j);
+            View gone_layout = layout.getChildAt(j);
             gone_layout.setVisibility(View.GONE);
         }
     }
@@ -248,7 +248,7 @@ public class ChartLabelsView extends LinearLayout {
         LinearLayout layout = (LinearLayout) chart_labels_lv.getChildAt(0);
         int count = layout.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child_layout = (View) layout.getChildAt(i);
+            View child_layout = layout.getChildAt(i);
             if (i == 0) {
                 setOnClickListener(child_layout, 0);
                 child_layout.setVisibility(View.VISIBLE);
