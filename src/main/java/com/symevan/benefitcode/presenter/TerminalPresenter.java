@@ -562,7 +562,7 @@ public  abstract  class TerminalPresenter  extends BaseUIActivity {
 					return;
 				// start_i keeps the text only once it has at least 15 characters. A partial code
 				// clears it, so calculationData treats start as missing.
-				if (s.toString().length() >= 15) {
+				if (s.toString().length() >= TERMINAL_CODE_MAX) {
 					start_i = s.toString();
 				} else {
 					start_i = "";
@@ -605,7 +605,7 @@ public  abstract  class TerminalPresenter  extends BaseUIActivity {
 			if (s.toString() != null && s.toString().length() > 8) {
 				if (isInput)
 					return;
-				if (s.toString().length() >= 15) {
+				if (s.toString().length() >= TERMINAL_CODE_MAX) {
 					end_i = s.toString();
 				} else {
 					end_i = "";
