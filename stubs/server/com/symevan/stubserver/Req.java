@@ -16,21 +16,21 @@ final class Req {
     static final int PAGE = 10;
 
     final String app;
-    final Map<String, String> f;
+    final Map<String, String> fields;
     final Store st;
     final Store.Session session;
     final String baseUrl;
 
     Req(String app, Map<String, String> fields, Store st, String baseUrl) {
         this.app = app;
-        this.f = fields;
+        this.fields = fields;
         this.st = st;
         this.baseUrl = baseUrl;
         this.session = st.sessions.get(s("token"));
     }
 
     String s(String k) {
-        String v = f.get(k);
+        String v = fields.get(k);
         return v == null ? "" : v.trim();
     }
 

@@ -720,35 +720,35 @@ public class SelfChartView extends LinearLayout {
             // With two fingers the text is centred between x_start and x_end: x_start 300, x_end
             // 700 and width 200 give 300 + (400 - 200) / 2 = 400. With one finger it is centred on
             // x_start: 300 - 100 = 200.
-            float distance = Math.abs(x_start - x_end),xxx, pix_offset;
+            float distance = Math.abs(x_start - x_end),textX, pix_offset;
             if (chartType == LINE_CHART_TYPE) {
                 pix_offset = 17f;
             } else {
                 pix_offset = 25f;
             }
             if (isDoubleClick) {
-                xxx = distance - textWidth;
+                textX = distance - textWidth;
                 float x_pos = x_start < x_end ? x_start : x_end;
-                xxx = x_pos + xxx / 2;
+                textX = x_pos + textX / 2;
                 // Past the left edge the text snaps to pix_offset dp; past the right edge it snaps
                 // to screen_width - textWidth - pix_offset dp. At density 3 that is 51 px for a
                 // line chart and 75 px for a bar chart.
-                if (xxx < 0) {
-                    xxx = Utils.convertDpToPixel(pix_offset);
-                } else if (xxx + textWidth > screen_width) {
-                    xxx = screen_width - textWidth - Utils.convertDpToPixel(pix_offset);
+                if (textX < 0) {
+                    textX = Utils.convertDpToPixel(pix_offset);
+                } else if (textX + textWidth > screen_width) {
+                    textX = screen_width - textWidth - Utils.convertDpToPixel(pix_offset);
                 }
-                tv1Content.setX(xxx);
-                LogUtil.printInfo("setTextViewContent:" + xxx + " textWidth=" + textWidth);
+                tv1Content.setX(textX);
+                LogUtil.printInfo("setTextViewContent:" + textX + " textWidth=" + textWidth);
             } else {
-                xxx = x_start - textWidth / 2f;
-                if (xxx < 0) {
-                    xxx = Utils.convertDpToPixel(pix_offset);
-                } else if (xxx + textWidth > screen_width) {
-                    xxx = screen_width - textWidth - Utils.convertDpToPixel(pix_offset);
+                textX = x_start - textWidth / 2f;
+                if (textX < 0) {
+                    textX = Utils.convertDpToPixel(pix_offset);
+                } else if (textX + textWidth > screen_width) {
+                    textX = screen_width - textWidth - Utils.convertDpToPixel(pix_offset);
                 }
-                tv1Content.setX(xxx);
-                LogUtil.printInfo("setTextViewContent:" + xxx + " textWidth=" + textWidth);
+                tv1Content.setX(textX);
+                LogUtil.printInfo("setTextViewContent:" + textX + " textWidth=" + textWidth);
             }
         }
     }

@@ -23,21 +23,21 @@ public class ShareDialog extends BaseDialog {
     private static final String QQ = "QQ";
 
     /**
-     * f_title and f_content go to friends and QQ; q_title is the moments line, which shows a title
-     * only. url is the shared link, imageUrl its icon.
+     * friendTitle and friendContent go to friends and QQ; momentsTitle is the moments line, which
+     * shows a title only. url is the shared link, imageUrl its icon.
      */
-    private final String f_title;
-    private final String f_content;
-    private final String q_title;
+    private final String friendTitle;
+    private final String friendContent;
+    private final String momentsTitle;
     private final String url;
     private final String imageUrl;
     private PlatformActionListener platformActionListener;
 
-    public ShareDialog(Context context, String f_title, String f_content, String q_title, String url, String imageUrl) {
+    public ShareDialog(Context context, String friendTitle, String friendContent, String momentsTitle, String url, String imageUrl) {
         super(context);
-        this.f_title = f_title;
-        this.f_content = f_content;
-        this.q_title = q_title;
+        this.friendTitle = friendTitle;
+        this.friendContent = friendContent;
+        this.momentsTitle = momentsTitle;
         this.url = url;
         this.imageUrl = imageUrl;
     }
@@ -67,11 +67,11 @@ public class ShareDialog extends BaseDialog {
         public void onClick(View view) {
             dismiss();
             if (view.getId() == getWidgetId("share_wechat_tv")) {
-                share(WECHAT, f_title, f_content);
+                share(WECHAT, friendTitle, friendContent);
             } else if (view.getId() == getWidgetId("share_moments_tv")) {
-                share(WECHAT_MOMENTS, q_title, q_title);
+                share(WECHAT_MOMENTS, momentsTitle, momentsTitle);
             } else if (view.getId() == getWidgetId("share_qq_tv")) {
-                share(QQ, f_title, f_content);
+                share(QQ, friendTitle, friendContent);
             } else if (view.getId() == getWidgetId("share_cancel_tv")) {
                 platform(WECHAT).cancel();
             }

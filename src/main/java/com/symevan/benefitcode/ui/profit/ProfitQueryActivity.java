@@ -29,7 +29,7 @@ public class ProfitQueryActivity extends BasePieCharActivity implements
         View.OnClickListener {
     TextView last_two_month_bt, last_one_month_bt, this_month_bt; //bt1：两个月前  bt2：上个月  bt3:该月
 
-    boolean bo1 = true, bo2 = true;
+    boolean myProfitChosen = true, nextProfitChosen = true;
     MyRingTypeLayout myprofit_layout, nextprofit_layout; //蓝色、紫色圆角背景提示
     MyFitHintLayout mytypeLayout_show_money, tradeamount1_layout, tradeamount2_layout; //显示数字的那一行
 
@@ -349,13 +349,13 @@ public class ProfitQueryActivity extends BasePieCharActivity implements
             case R.id.myprofit_layout:  //我的分润
                 // Each tap flips the flag, so repeated taps alternate the state passed to
                 // setAlldata.
-                bo1 = !bo1;
-                setAlldata(0, bo1);
+                myProfitChosen = !myProfitChosen;
+                setAlldata(0, myProfitChosen);
                 break;
             case R.id.nextprofit_layout: //下发分润
 
-                bo2 = !bo2;
-                setAlldata(1, bo2);
+                nextProfitChosen = !nextProfitChosen;
+                setAlldata(1, nextProfitChosen);
 
                 break;
 
