@@ -7,17 +7,17 @@ public class MoneyEncoder {
      * Returns false unless the string starts with "￥". Only the integer part before the first "."
      * is checked, never the decimals. A null argument throws NullPointerException.
      */
-    public static boolean IsEncoded(String paramString)
+    public static boolean IsEncoded(String amount)
     {
 	        int yuanidx = 0;
-	        if(paramString.indexOf("￥") == 0) {
+	        if(amount.indexOf("￥") == 0) {
 	        	//有小数点情况
-	        	yuanidx = paramString.indexOf(".");
+	        	yuanidx = amount.indexOf(".");
 	        	String intSt = "";
 	        	if(yuanidx == -1) {
-	        		intSt = paramString.substring(1,paramString.length());
+	        		intSt = amount.substring(1,amount.length());
 	        	} else{
-	        		intSt = paramString.substring(1,yuanidx);}
+	        		intSt = amount.substring(1,yuanidx);}
 
 	        	 int f = 0;  //index counter
 	        	 // Commas are expected at every fourth position counted from the right end, as in
@@ -64,14 +64,14 @@ public class MoneyEncoder {
 	 * Every character outside ASCII takes two or more bytes in UTF-8, so any such character, "￥"
 	 * included, makes the counts differ.
 	 */
-	public static boolean isCN(String paramString) {
+	public static boolean isCN(String text) {
 		boolean result = false;
 
 		try {
 			// 获得byte[]形式的编码
-			byte[] bytes = paramString.getBytes("UTF-8");
+			byte[] bytes = text.getBytes("UTF-8");
 			// 如果byte.length大于字符串的长度，说明包含双字节字符
-			if (bytes.length != paramString.length()) {
+			if (bytes.length != text.length()) {
 				result = true;
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -123,39 +123,39 @@ public class MoneyEncoder {
 	 * results are returned unpadded. "￥1,234.56" becomes "000000123456". Digits are taken as they
 	 * are, so the number of decimals is not normalised.
 	 */
-	public static String encodeToPost(String paramString) {
-		String str1 = paramString;
-		for (int i = str1.indexOf("￥"); i != -1; i = str1.indexOf("￥")) {
-			String str2 = str1.substring(0, i);
-			str1 = str2 + str1.substring(i + 1, str1.length());
+	public static String encodeToPost(String amount) {
+		String money = amount;
+		for (int i = money.indexOf("￥"); i != -1; i = money.indexOf("￥")) {
+			String head = money.substring(0, i);
+			money = head + money.substring(i + 1, money.length());
 		}
-		for (int i = str1.indexOf(","); i != -1; i = str1.indexOf(",")) {
-			String str2 = str1.substring(0, i);
-			str1 = str2 + str1.substring(i + 1, str1.length());
+		for (int i = money.indexOf(","); i != -1; i = money.indexOf(",")) {
+			String head = money.substring(0, i);
+			money = head + money.substring(i + 1, money.length());
 		}
-		for (int i = str1.indexOf("."); i != -1; i = str1.indexOf(",")) {
-			String str2 = str1.substring(0, i);
-			str1 = str2 + str1.substring(i + 1, str1.length());
+		for (int i = money.indexOf("."); i != -1; i = money.indexOf(",")) {
+			String head = money.substring(0, i);
+			money = head + money.substring(i + 1, money.length());
 		}
 		// 左侧补0至12位
-		String str2 = "";
-		for (int i = str1.length(); i < 12; i++) {
-			str2 = str2 + "0";
+		String zeros = "";
+		for (int i = money.length(); i < 12; i++) {
+			zeros = zeros + "0";
 		}
-		return str2 + str1;
+		return zeros + money;
 	}
 	
 	/**
 	 * Drops leading zeros from the padded form but always keeps at least 3 characters.
 	 * "000000123456" becomes "123456" and "000000000005" becomes "005".
 	 */
-	public static String encodeForSwiper(String paramString) {
-		String str = encodeToPost(paramString);
+	public static String encodeForSwiper(String amount) {
+		String str = encodeToPost(amount);
 		int k = 0;
 		
 		for (int j =k+ str.length(); j> 3; j--) {
-			String str3 = str.substring(0, 1);
-			if ("0".equals(str3)) {
+			String first = str.substring(0, 1);
+			if ("0".equals(first)) {
 				str = str.substring(1, str.length());
 			}
 			else {
@@ -170,31 +170,31 @@ public class MoneyEncoder {
 	 * Removes "￥" and "," and then leading zeros, but stops once a "0" sits right before the ".".
 	 * "￥0.50" stays "0.50" and "007.5" becomes "7.5". A dotless all-zero string ends up empty.
 	 */
-	public static String CleanFormat(String paramString) {
-		String str;
+	public static String CleanFormat(String amount) {
+		String head;
 		int i;
-		for (i = paramString.indexOf("￥"); i != -1; i = paramString.indexOf("￥")) {
-			str = paramString.substring(0, i);
-			paramString = str + paramString.substring(i + 1, paramString.length());
+		for (i = amount.indexOf("￥"); i != -1; i = amount.indexOf("￥")) {
+			head = amount.substring(0, i);
+			amount = head + amount.substring(i + 1, amount.length());
 		}
-		for (i = paramString.indexOf(","); i != -1; i = paramString.indexOf(",")) {
-			str = paramString.substring(0, i);
-			paramString = str + paramString.substring(i + 1, paramString.length());
+		for (i = amount.indexOf(","); i != -1; i = amount.indexOf(",")) {
+			head = amount.substring(0, i);
+			amount = head + amount.substring(i + 1, amount.length());
 		}
 
-		i = paramString.indexOf("0");
-		int j = paramString.indexOf(".");
+		i = amount.indexOf("0");
+		int j = amount.indexOf(".");
 		if (j != i+1) {
 			while (i == 0) {
-				paramString = paramString.substring(1, paramString.length());
-				i = paramString.indexOf("0");
-				j = paramString.indexOf(".");
+				amount = amount.substring(1, amount.length());
+				i = amount.indexOf("0");
+				j = amount.indexOf(".");
 				if (j == i+1) {
 					break;
 				}
 			}
 		}
-		return paramString;
+		return amount;
 	}
 
 	/**
@@ -202,25 +202,25 @@ public class MoneyEncoder {
 	 * prefixes "￥". "1234567" becomes "￥1,234,567.00", "1234.5" becomes "￥1,234.50" and ".5"
 	 * becomes "￥0.50".
 	 */
-	public static String EncodeFormat(String paramString) {
-		String str1 = paramString;
+	public static String EncodeFormat(String amount) {
+		String money = amount;
 		int i;
-		for (i = str1.indexOf("￥"); i != -1; i = str1.indexOf("￥")) {
-			String str2 = str1.substring(0, i);
-			str1 = str2 + str1.substring(i + 1, str1.length());
+		for (i = money.indexOf("￥"); i != -1; i = money.indexOf("￥")) {
+			String head = money.substring(0, i);
+			money = head + money.substring(i + 1, money.length());
 		}
-		for (i = str1.indexOf(","); i != -1; i = str1.indexOf(",")) {
-			String str2 = str1.substring(0, i);
-			str1 = str2 + str1.substring(i + 1, str1.length());
+		for (i = money.indexOf(","); i != -1; i = money.indexOf(",")) {
+			String head = money.substring(0, i);
+			money = head + money.substring(i + 1, money.length());
 		}
-		i = str1.indexOf("0");
-		int j = str1.indexOf(".");
+		i = money.indexOf("0");
+		int j = money.indexOf(".");
 		if (j != -1) {
 			if (j != i + 1) {
 				while (i == 0) {
-					str1 = str1.substring(1, str1.length());
-					i = str1.indexOf("0");
-					j = str1.indexOf(".");
+					money = money.substring(1, money.length());
+					i = money.indexOf("0");
+					j = money.indexOf(".");
 					if (j == i + 1) {
 						break;
 					}
@@ -228,18 +228,18 @@ public class MoneyEncoder {
 			}
 		} else {
 			// The length check keeps one digit, so "000" becomes "0" and then "￥0.00".
-			while (i == 0 && str1.length() > 1) {
-				str1 = str1.substring(1, str1.length());
-				i = str1.indexOf("0");
+			while (i == 0 && money.length() > 1) {
+				money = money.substring(1, money.length());
+				i = money.indexOf("0");
 			}
 		}
-		String str3 = str1;
+		String digits = money;
 		int k = 0;
 
-		if (str1.indexOf(".") == -1) {
-			int m = str3.length();
-			String str4 = "￥";
-			str4 = str4 + str3.substring(k, m % 3);
+		if (money.indexOf(".") == -1) {
+			int m = digits.length();
+			String grouped = "￥";
+			grouped = grouped + digits.substring(k, m % 3);
 			k = m % 3;
 			int count = m / 3;
 			for (int n = 0; n < count; n++) {
@@ -247,47 +247,47 @@ public class MoneyEncoder {
 				// no shorter leading group. This makes "123456" give "123,456" with no leading
 				// comma.
 				if (m % 3 != 0) {
-					str4 = str4 + ",";
+					grouped = grouped + ",";
 				} else if (n != 0) {
-					str4 = str4 + ",";
+					grouped = grouped + ",";
 				}
-				str4 = str4 + str3.substring(k, k + 3);
+				grouped = grouped + digits.substring(k, k + 3);
 				k += 3;
 			}
-			str1 = str4 + ".00";
+			money = grouped + ".00";
 		} else {
-			int m = str1.indexOf(".");
-			String str4 = "￥";
-			str4 = str4 + str3.substring(k, m % 3);
+			int m = money.indexOf(".");
+			String grouped = "￥";
+			grouped = grouped + digits.substring(k, m % 3);
 			k = m % 3;
 			int count = m / 3;
 			for (int n = 0; n < count; n++) {
 				if (m % 3 != 0) {
-					str4 = str4 + ",";
+					grouped = grouped + ",";
 				} else if (n != 0) {
-					str4 = str4 + ",";
+					grouped = grouped + ",";
 				}
-				str4 = str4 + str3.substring(k, k + 3);
+				grouped = grouped + digits.substring(k, k + 3);
 				k += 3;
 			}
-			str4 = str4 + str3.substring(m, str3.length());
+			grouped = grouped + digits.substring(m, digits.length());
 			// A single decimal digit gets a trailing "0". Three or more decimals are kept as they
 			// are, so "1.234" gives "￥1.234".
-			if (str4.indexOf(".") == str4.length() - 2) {
-				str4 = str4 + "0";
+			if (grouped.indexOf(".") == grouped.length() - 2) {
+				grouped = grouped + "0";
 			}
-			str1 = str4;
+			money = grouped;
 		}
 
 		// A dot straight after "￥" means the integer part was empty, as with ".5".
-		if (str1.indexOf(".") == 1) {
-			str1 = str1.replace("￥", "￥0");
+		if (money.indexOf(".") == 1) {
+			money = money.replace("￥", "￥0");
 		}
 
-		if (str1.indexOf(".") == str1.length() - 1) {
-			str1 = str1 + "00";
+		if (money.indexOf(".") == money.length() - 1) {
+			money = money + "00";
 		}
-		return str1;
+		return money;
 	}
 
 }

@@ -243,36 +243,36 @@ public class StringUtils {
     /**
      * 将paramString进行千分位处理.
      *
-     * @param paramString 入参
+     * @param amount 入参
      * @return 千分位处理完成的字符串
      */
-    public static String formatThound(String paramString) {
+    public static String formatThound(String amount) {
         // Groups the digits like EncodeFormat but adds no "￥" and no ".00", and does not remove
         // "￥". "1234567" becomes "1,234,567", "1234.5" becomes "1,234.50", ".5" becomes ".50" and
         // "12." stays "12.".
-        String str1;//最后返回的String
+        String money;//最后返回的String
 
         // 对当前的数字字符串进行判断，如果为空返回空字符串，如果不为空进入逻辑
-        if(!isStringToNUll(paramString)){
+        if(!isStringToNUll(amount)){
            return "";
         }
         int i;
         // 对当前的数字字符串进行判断，如果不为空进入逻辑
-        str1 = paramString;
+        money = amount;
         // 去除输入值中掺杂的",",如果出现多个","进行依次删除
-        for (i = str1.indexOf(","); i != -1; i = str1.indexOf(",")) {
-            String str2 = str1.substring(0, i);
-            str1 = str2 + str1.substring(i + 1, str1.length());
+        for (i = money.indexOf(","); i != -1; i = money.indexOf(",")) {
+            String head = money.substring(0, i);
+            money = head + money.substring(i + 1, money.length());
         }
         //去掉首位的0，如果0后面紧跟小数点则不再去0
-        i = str1.indexOf("0");
-        int j = str1.indexOf(".");
+        i = money.indexOf("0");
+        int j = money.indexOf(".");
         if (j != -1) {
             if (j != i + 1) {
                 while (i == 0) {
-                    str1 = str1.substring(1, str1.length());
-                    i = str1.indexOf("0");
-                    j = str1.indexOf(".");
+                    money = money.substring(1, money.length());
+                    i = money.indexOf("0");
+                    j = money.indexOf(".");
                     if (j == i + 1) {
                         break;
                     }
@@ -280,57 +280,57 @@ public class StringUtils {
             }
         } else {
             //没有小数点，直接去首位的0，直至为一位停止
-            while (i == 0 && str1.length() > 1) {
-                str1 = str1.substring(1, str1.length());
-                i = str1.indexOf("0");
+            while (i == 0 && money.length() > 1) {
+                money = money.substring(1, money.length());
+                i = money.indexOf("0");
             }
         }
         //执行千分位计算的对象
-        String str3 = str1;
+        String digits = money;
         int k;
         //没有小数点的
-        if (str1.indexOf(".") == -1) {
-            int m = str3.length();//获取当前字符串的长度
-            String str4 = "";//创建输出的对象
+        if (money.indexOf(".") == -1) {
+            int m = digits.length();//获取当前字符串的长度
+            String grouped = "";//创建输出的对象
             k = m % 3;//计算首段长度
-            str4 = str4 + str3.substring(0, k);
+            grouped = grouped + digits.substring(0, k);
             int count = m / 3;
             for (int n = 0; n < count; n++) {
                 if (m % 3 != 0){
-                    str4 = str4 + ",";
+                    grouped = grouped + ",";
                 }else if (n != 0) {
-                    str4 = str4 + ",";
+                    grouped = grouped + ",";
                 }
-                str4 = str4 + str3.substring(k, k + 3);
+                grouped = grouped + digits.substring(k, k + 3);
                 k += 3;
             }
-            str1 = str4;
+            money = grouped;
         } else {
             //有小数点的
-            int m = str1.indexOf(".");//获取当前小数点出现的index位置
-            String str4 = "";
+            int m = money.indexOf(".");//获取当前小数点出现的index位置
+            String grouped = "";
             k = m % 3;//计算首段长度
-            str4 = str4 + str3.substring(0, k);
+            grouped = grouped + digits.substring(0, k);
             int count = m / 3;
             for (int n = 0; n < count; n++) {
                 if (m % 3 != 0) {
-                    str4 = str4 + ",";
+                    grouped = grouped + ",";
                 } else if (n != 0) {
-                    str4 = str4 + ",";
+                    grouped = grouped + ",";
                 }
-                str4 = str4 + str3.substring(k, k + 3);
+                grouped = grouped + digits.substring(k, k + 3);
                 k += 3;
             }
-            str4 = str4 + str3.substring(m, str3.length());
-            if (str4.indexOf(".") == str4.length() - 2) {
-                str4 = str4 + "0";
+            grouped = grouped + digits.substring(m, digits.length());
+            if (grouped.indexOf(".") == grouped.length() - 2) {
+                grouped = grouped + "0";
             }
 
-            str1 = str4;
-            return str1;
+            money = grouped;
+            return money;
         }
 
-        return str1;
+        return money;
 
     }
     /**
