@@ -457,8 +457,8 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 	                Util.writeTxtToFile(jsonStr, destPath + "/",downloadArrayUrl.get(0).get("fileName"), true);
 	        		LogUtil.showLog("TAG", "写入的路径是"+destPath + "/"+ downloadArrayUrl.get(0).get("fileName")+"写入的数据是"+jsonStr);
 
-					 String nammm =sceneParam.get(lastButtonId).get("floderName");
-					 if (nammm !=null && downloadArrayUrl.get(0).get("floderName").equals(nammm)) {
+					 String currentFolderName =sceneParam.get(lastButtonId).get("floderName");
+					 if (currentFolderName !=null && downloadArrayUrl.get(0).get("floderName").equals(currentFolderName)) {
 						//刷新当前页面
 						 BaseFragment temp = fragmentArray.get(lastButtonId);
                          if(temp != null)temp.onRefre();
@@ -696,9 +696,7 @@ public class Scene_Main extends Scene_WebView_BaseActivity implements Plugin_Dia
 		}
 		public void changeNotice() {
 			if (lastButtonId == homeFragmentFlag) {
-				BaseFragment temp = fragmentArray.get(lastButtonId);
-				Fragment_WebView_HomePage temp2 = (Fragment_WebView_HomePage) temp;
-				temp2.haveNotice();
+				((Fragment_WebView_HomePage) fragmentArray.get(lastButtonId)).haveNotice();
 			}
 			
 		}

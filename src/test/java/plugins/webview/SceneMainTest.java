@@ -79,7 +79,7 @@ public class SceneMainTest {
     @Test
     public void bottomBarTabsShowTheirDownloadedModules() {
         Scene_Main main = (Scene_Main) flow.top();
-        BottomBar bar = (BottomBar) main.findViewById(com.symevan.benefit.R.id.bottombar);
+        BottomBar bar = main.findViewById(com.symevan.benefit.R.id.bottombar);
         assertEquals(3, bar.content_layout.getChildCount());
         assertEquals("首页", ((TextView) bar.content_layout.getChildAt(0).findViewById(com.symevan.benefit.R.id.name_text)).getText().toString());
 
@@ -141,7 +141,7 @@ public class SceneMainTest {
     public void changeTitleNameWithoutIsVisibleChangesTheShownTitle() throws Exception {
         Scene_Main main = (Scene_Main) flow.top();
         h5("changeTitleName", "{\"titleName\":\"我的收益\"}");
-        TextView title = (TextView) main.currentfrag.getView().findViewById(com.symevan.benefit.R.id.title_text);
+        TextView title = main.currentfrag.getView().findViewById(com.symevan.benefit.R.id.title_text);
         assertEquals("我的收益", title.getText().toString());
     }
 
@@ -155,7 +155,7 @@ public class SceneMainTest {
         flow.login("13800000001", "abc12345");
         assertTrue(flow.await("Scene_Main"));
         flow.settle();
-        BottomBar bar = (BottomBar) main.findViewById(com.symevan.benefit.R.id.bottombar);
+        BottomBar bar = main.findViewById(com.symevan.benefit.R.id.bottombar);
         assertEquals(3, bar.content_layout.getChildCount());
     }
 

@@ -394,8 +394,7 @@ public class SetFeePresenter  extends BaseUIActivity{
         }
 
         Gson gson = new Gson();
-        String ListServerJson = gson.toJson(rateFixList);
-        return ListServerJson;
+        return gson.toJson(rateFixList);
 
     }
 
@@ -414,8 +413,7 @@ public class SetFeePresenter  extends BaseUIActivity{
         }
 
         Gson gson = new Gson();
-        String ListServerJson = gson.toJson(termList);
-        return ListServerJson;
+        return gson.toJson(termList);
     }
 
 }

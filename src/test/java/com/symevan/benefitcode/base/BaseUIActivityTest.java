@@ -112,8 +112,7 @@ public class BaseUIActivityTest {
         assertTrue(flow.await("Scene_Main"));
 
         final ProfitDetailsActivity screen = Robolectric.buildActivity(ProfitDetailsActivity.class).setup().get();
-        final PullToRefreshExpandableListView pull =
-                (PullToRefreshExpandableListView) screen.findViewById(R.id.pull_refresh_expandablelist);
+        final PullToRefreshExpandableListView pull = screen.findViewById(R.id.pull_refresh_expandablelist);
         final ExpandableListView list = pull.getRefreshableView();
         assertTrue(await(() -> list.getExpandableListAdapter().getGroupCount() > 0));
         final int firstPage = rows(list);

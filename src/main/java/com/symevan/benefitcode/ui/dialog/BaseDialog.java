@@ -42,8 +42,7 @@ public class BaseDialog extends Dialog {
     }
 
     public View initWidget(String widget) {
-        View view = this.findViewById(BaseView.getViewId(mContext, "id", widget));
-        return view;
+        return this.findViewById(BaseView.getViewId(mContext, "id", widget));
 
     }
 
@@ -57,8 +56,7 @@ public class BaseDialog extends Dialog {
     }
 
     public int getWidgetResStyle(String widget) {
-        int id = BaseView.getViewId(mContext, "style", widget);
-       return id;
+        return BaseView.getViewId(mContext, "style", widget);
     }
 
     /**
