@@ -59,22 +59,22 @@ public class AgentListPresenter extends BaseUIActivity {
                     // The flag is updated even when the page carries no rows.
                     islast = mFRBelowBranchQuery.getData().getResultBean().getIsLast();
                     if (mFRBelowBranchQuery.getData().getResultBean().getList() != null && mFRBelowBranchQuery.getData().getResultBean().getList().size() > 0) {
+                        // Only this page's rows are appended. For example, a first page of 10 rows and
+                        // a second page of 5 leave agentList with 15.
+                        tempAgentList.clear();
+                        for (int i = 0; i < mFRBelowBranchQuery.getData().getResultBean().getList().size(); i++) {
+                            AgentBean mAgentBean = new AgentBean();
+                            mAgentBean.setBranchId(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchId());
+                            mAgentBean.setBranchName(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchName());
+                            mAgentBean.setIsdown(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getIsdown());
+                            mAgentBean.setCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getCashReturnRule());
+                            mAgentBean.setNewCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getNewCashReturnRule());
+                            mAgentBean.setSuperCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getSuperCashReturnRule());
+                            mAgentBean.setNewsuperCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getNewSuperCashReturnRule());
+                            tempAgentList.add(mAgentBean);
+                        }
+                        agentList.addAll(tempAgentList);
                     }
-                    // Only this page's rows are appended. For example, a first page of 10 rows and
-                    // a second page of 5 leave agentList with 15.
-                    tempAgentList.clear();
-                    for (int i = 0; i < mFRBelowBranchQuery.getData().getResultBean().getList().size(); i++) {
-                        AgentBean mAgentBean = new AgentBean();
-                        mAgentBean.setBranchId(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchId());
-                        mAgentBean.setBranchName(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getBranchName());
-                        mAgentBean.setIsdown(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getIsdown());
-                        mAgentBean.setCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getCashReturnRule());
-                        mAgentBean.setNewCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getNewCashReturnRule());
-                        mAgentBean.setSuperCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getSuperCashReturnRule());
-                        mAgentBean.setNewsuperCashReturnRule(mFRBelowBranchQuery.getData().getResultBean().getList().get(i).getNewSuperCashReturnRule());
-                        tempAgentList.add(mAgentBean);
-                    }
-                    agentList.addAll(tempAgentList);
                     // No refresh is triggered while nothing has accumulated, such as when the
                     // first page is empty.
                     if (agentList != null && agentList.size() > 0) {
