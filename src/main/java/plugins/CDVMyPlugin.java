@@ -966,7 +966,7 @@ public class CDVMyPlugin extends CordovaPlugin{
 						{
 							Map<String, String> b1 = new HashMap<String, String>();
 							b1.put("classNameByAndroid",  JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"ANDROIDURL"));
-							b1.put("needLogin",  JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"ANDROIDURL"));
+							b1.put("needLogin",  JsonUtils.getValueFromJSONObject(ja.getJSONObject(i),"ISNEEDLOGIN"));
 							b1.put("funcType", "0");
 
 
@@ -1325,6 +1325,9 @@ public class CDVMyPlugin extends CordovaPlugin{
 					sb.append(folder);
 				}				
 				if (fileName != null &&!fileName.isEmpty()) {
+					if (folder != null &&!folder.isEmpty()) {
+						sb.append("/");
+					}
 					sb.append(fileName);
 				}
 				

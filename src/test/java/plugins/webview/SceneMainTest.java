@@ -160,6 +160,22 @@ public class SceneMainTest {
     }
 
     @Test
+    public void applicationNavigationKeepsACloudItemsLoginFlag() throws Exception {
+        JSONObject item = new JSONObject().put("SORTNUM", "1").put("DESC", "商城").put("FUNCTYPE", "0")
+                .put("ANDROIDURL", "plugins.webview.Scene_WebView_Root").put("ISNEEDLOGIN", "1");
+        h5("sceneChangeWithApplicationNavgation", new JSONObject().put("bottomMsg", new JSONArray().put(item)).toString());
+        assertEquals("1", Scene_Main.sceneParam.get(0).get("needLogin"));
+    }
+
+    @Test
+    public void getPathJoinsTheFolderAndTheFileName() throws Exception {
+        CallbackContext callback = h5("getPath", "{\"floderName\":\"WebPlugin/Home\",\"fileName\":\"index.html\"}");
+        assertEquals(PluginResult.Status.OK, callback.getLastResult().getStatus());
+        assertEquals("file://" + flow.top().getFilesDir().getAbsolutePath() + "/WebPlugin/Home/index.html",
+                callback.getLastResult().getMessage());
+    }
+
+    @Test
     public void exitCurrentAccountReturnsToTheLoginPage() throws Exception {
         Activity main = flow.top();
         CallbackContext callback = h5("getExitCurrentAccount", "{}");
