@@ -24,15 +24,20 @@ public class LauncherPresent extends LoginPresenter {
         // 是第一次程序
         boolean isFristRun = PreferenceUtil.getInstance(this).getBoolean("isFirstStartApp", true);
         if (!isFristRun) {
-            // Asset copying runs on its own thread. doClientUpdate starts at once without waiting,
-            // so the two run side by side.
+            // Asset copying runs on its own thread. doClientUpdate starts once it is done, so the
+            // update reply never rebuilds the plugin folder while it is being written.
             new Thread() {
                 @Override
                 public void run() {
                     initApp();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            doClientUpdate();
+                        }
+                    });
                 }
             }.start();
-            doClientUpdate();
         }
     }
 
