@@ -340,7 +340,7 @@ public class GestureVerifyActivity extends UsercenterPresenter implements View.O
 				}
 
 				if (finishLastScene.equalsIgnoreCase("0"))
-					;
+					finish();
 				Intent intent = new Intent();
 				intent.setClass(this, Scene_Main.class);
 
@@ -422,7 +422,7 @@ public class GestureVerifyActivity extends UsercenterPresenter implements View.O
 				sceneParam.add(map2);
 
 				Scene_Main.sceneParam = sceneParam;
-
+				startActivity(intent);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
