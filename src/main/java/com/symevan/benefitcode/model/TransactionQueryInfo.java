@@ -194,12 +194,6 @@ public class TransactionQueryInfo implements Serializable {
     }
 
     public void setListAmount(List<String> listAmount) {
-        // The previous list is cleared in place before the reference is replaced, so anyone still
-        // holding the old list sees it empty. Passing back the list already held, as in
-        // setListAmount(getListAmount()), clears it and leaves this object with an empty list.
-        if (this.listAmount != null && this.listAmount.size() > 0) {
-            this.listAmount.clear();
-        }
         this.listAmount = listAmount;
     }
 
